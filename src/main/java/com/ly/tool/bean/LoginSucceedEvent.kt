@@ -1,0 +1,6 @@
+package com.ly.tool.bean
+
+/**
+ * Carries no fields; the type alone marks a successful login.
+ */
+class LoginSucceedEvent
