@@ -63,14 +63,14 @@ class PayActivity : BaseActivity<ActivityPayBinding>(), ProductAdapter.PayAdapte
     override fun init(savedInstanceState: Bundle?) {
         StatusBarUtil.setTranslucentForImageView(this, 0, binding.llReturn)
 
-        ensureLogin(this, onLogin = {
+        ensureLogin(ensure = {
             judgeVip()
             initView()
             initShowPayButton()
             initRecyclerView()
 
             viewModel.loadProducts(FeatureEnum.FlOW_CHART)
-        }, onCancel = {
+        }, cancel = {
             finish()
         })
     }
@@ -88,7 +88,7 @@ class PayActivity : BaseActivity<ActivityPayBinding>(), ProductAdapter.PayAdapte
         if (!CacheUtils.isLogin()) {
             // This runs on every resume, so a logout while this page was in the background brings
             // up the prompt, and choosing that prompt's second action closes the page.
-            NotLoginTip.getInstance().show(context, {}, { finish() })
+            NotLoginTip.instance.show(context, {}, { finish() })
         }
     }
 
@@ -200,13 +200,13 @@ class PayActivity : BaseActivity<ActivityPayBinding>(), ProductAdapter.PayAdapte
                 val checkedProduct = adapter.checkedProduct
 
                 val req = PayReq()
-                req.appId = wxExtraData.appId
-                req.partnerId = wxExtraData.partnerId
-                req.prepayId = wxExtraData.prepayId
-                req.packageValue = wxExtraData.packageValue
-                req.nonceStr = wxExtraData.nonceStr
-                req.timeStamp = wxExtraData.timeStamp
-                req.sign = wxExtraData.sign
+                req.appId = wxExtraData.getAppId()
+                req.partnerId = wxExtraData.getPartnerId()
+                req.prepayId = wxExtraData.getPrepayId()
+                req.packageValue = wxExtraData.getPackageValue()
+                req.nonceStr = wxExtraData.getNonceStr()
+                req.timeStamp = wxExtraData.getTimeStamp()
+                req.sign = wxExtraData.getSign()
                 val gson = Gson()
                 val wxp = WxPayExtraData(
                     confirmOrderVO.orderNo, checkedProduct.name, checkedProduct.price
@@ -297,7 +297,7 @@ class PayActivity : BaseActivity<ActivityPayBinding>(), ProductAdapter.PayAdapte
                                 // 更新用户 feature
                                 val loginData = CacheUtils.getLoginData()
                                 loginData.userFeatures =
-                                    userFeaturesResponse.data as List<*>?
+                                    userFeaturesResponse.data
                                 CacheUtils.setLoginData(loginData)
                                 EventBus.getDefault().post(PaySucceedEventBus())
                                 // 刷新页面

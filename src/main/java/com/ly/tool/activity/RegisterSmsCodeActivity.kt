@@ -43,7 +43,7 @@ class RegisterSmsCodeActivity : BaseActivity<ActivityRegisterSmsCodeBinding>() {
             if (!TextUtils.isEmpty(phone) && phone.length == 11) {
                 viewModel!!.sendSmsCode(phone)
             } else {
-                toast(this, "请输入正确的手机号码")
+                toast("请输入正确的手机号码")
             }
         }
     }
@@ -157,7 +157,7 @@ class RegisterSmsCodeActivity : BaseActivity<ActivityRegisterSmsCodeBinding>() {
             // The countdown starts only once the send request reports back, so a failed send
             // leaves the button clickable.
             countDownTimer.start()
-            toast(this, "验证码已发送")
+            toast("验证码已发送")
         }
         viewModel!!.registerBySmsCodeLiveData.observe(
             this

@@ -87,12 +87,12 @@ class ResetPasswordsActivity : BaseActivity<ActivityResetPasswordsBinding>() {
                 CacheUtils.setUserNamePassword(
                     CacheUtils.getUserName(), password, false
                 )
-                toast(this@ResetPasswordsActivity, "重置密码成功，登录为新设置的密码")
+                toast("重置密码成功，登录为新设置的密码")
                 finish()
             } else {
                 // On failure the server's message is shown as is.
                 val message: String = userPasswordByOrderBeanBaseResponse.message
-                toast(this@ResetPasswordsActivity, message)
+                toast(message)
             }
         }
     }

@@ -47,7 +47,7 @@ open class BaseViewModel : ViewModel() {
             // Results that are neither ApiResponse nor DataResponse keep success false and end as
             // Fail with an empty message and code -1.
             when(response) {
-                is ApiResponse<*> -> {
+                is ApiResponse -> {
                     success = response.success()
                     code = response.code
                     message = response.message

@@ -9,7 +9,7 @@ fun Context.ensureLogin(ensure: () -> Unit, cancel: () -> Unit = {}) {
     if (!CacheUtils.isLogin()) {
         // Either button only closes the tip; ensure is not run afterwards, so the caller must
         // retry once logged in.
-        NotLoginTip.getInstance().show(context = this, cancel = {}, ok = { cancel() })
+        NotLoginTip.instance.show(ctx = this, confirm = { cancel() }, cancel = {})
     } else {
         ensure()
     }

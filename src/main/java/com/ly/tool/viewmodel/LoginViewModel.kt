@@ -53,8 +53,8 @@ class LoginViewModel : BaseViewModel() {
      */
     fun autoLoginLaunch() {
         launchRequest({
-            var userName = CacheUtils.userPassword.userName
-            var password = CacheUtils.userPassword.password
+            var userName = CacheUtils.getUserPassword().userName
+            var password = CacheUtils.getUserPassword().password
             if (userName == null || "" == userName) {
                 userName = PublicUtil.getUniqueId()
             }

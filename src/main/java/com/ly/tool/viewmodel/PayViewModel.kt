@@ -33,7 +33,7 @@ class PayViewModel : BaseViewModel() {
         })
     }
 
-    val confirmOrderLiveData = MutableLiveData<ConfirmOrderVO?>()
+    val confirmOrderLiveData = MutableLiveData<ConfirmOrderVO>()
 
     fun confirmOrder(dto: ConfirmOrderDto) {
         launchRequest({
@@ -46,7 +46,7 @@ class PayViewModel : BaseViewModel() {
         })
     }
 
-    val wxConfirmOrderLiveData = MutableLiveData<ConfirmOrderVO?>()
+    val wxConfirmOrderLiveData = MutableLiveData<ConfirmOrderVO>()
 
     /**
      * Same request as confirmOrder but publishes to its own LiveData, so a WeChat flow observer is
@@ -67,5 +67,5 @@ class PayViewModel : BaseViewModel() {
      * Nothing in this class sets this or orderStatusLiveData; they are filled from outside.
      */
     val alipayResultLiveData = MutableLiveData<Map<String?, String?>?>()
-    val orderStatusLiveData = MutableLiveData<ApiResponse<*>?>()
+    val orderStatusLiveData = MutableLiveData<ApiResponse>()
 }

@@ -26,7 +26,7 @@ class ReportActivity : BaseAdActivity<ActivityReportBinding>() {
         binding.tvSubmit.setOnClickListener {
             // The input is read and checked only after login is ensured, so an anonymous tap never
             // reaches validation or the network.
-            ensureLogin {
+            ensureLogin({
                 var content = binding.etContent.getText().toString().trim()
                 var contact = binding.etContactInformation.getText().toString().trim()
                 if (content == "") {
@@ -56,7 +56,7 @@ class ReportActivity : BaseAdActivity<ActivityReportBinding>() {
                         toast(requestInterface.message)
                     }
                 }
-            }
+            })
         }
 
         binding.etContent.addTextChangedListener(object : TextWatcher {

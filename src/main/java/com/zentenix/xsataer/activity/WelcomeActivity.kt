@@ -178,7 +178,7 @@ class WelcomeActivity : BaseActivity<ActivityWelcomeBinding>() {
         }
     }
     private fun jump(){
-        startActivity<MainActivity>(this)
+        startActivity<MainActivity>()
         finish()
     }
     override fun createObserver() {

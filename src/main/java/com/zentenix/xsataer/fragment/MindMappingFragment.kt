@@ -25,7 +25,7 @@ class MindMappingFragment : BaseFragment<FragmentMindMappingBinding>() {
         binding.btnAddNode.setOnClickListener {
             // Each edit action runs only through ensureUse with the FlOW_CHART key, so mind-map
             // edits draw on the same usage count as the flow chart.
-            ensureUse(requireContext(), FunctionEnum.FlOW_CHART.name) {
+            requireContext().ensureUse(FunctionEnum.FlOW_CHART.name) {
                 //添加同级节点
                 if (binding.treeview.currentFocusNode.parentNode == null) {
                     requireContext().toast("根节点不能添加同级节点！")
@@ -37,7 +37,7 @@ class MindMappingFragment : BaseFragment<FragmentMindMappingBinding>() {
             }
         }
         binding.btnAddSub.setOnClickListener {
-            ensureUse(requireContext(), FunctionEnum.FlOW_CHART.name) {
+            requireContext().ensureUse(FunctionEnum.FlOW_CHART.name) {
                 //添加下级节点
                 DialogInputText(requireContext(), null).setListener {
                     binding.treeview.addSubNode(it)
@@ -45,7 +45,7 @@ class MindMappingFragment : BaseFragment<FragmentMindMappingBinding>() {
             }
         }
         binding.btnDeleteMid.setOnClickListener {
-            ensureUse(requireContext(), FunctionEnum.FlOW_CHART.name) {
+            requireContext().ensureUse(FunctionEnum.FlOW_CHART.name) {
                 //删除中间节点
                 if (binding.treeview.currentFocusNode.parentNode == null) {
                     requireContext().toast("根节点不能删除！")
@@ -76,7 +76,7 @@ class MindMappingFragment : BaseFragment<FragmentMindMappingBinding>() {
         }
 
         binding.treeview.setTreeViewItemLongClick {
-            ensureUse(requireContext(), FunctionEnum.FlOW_CHART.name) {
+            requireContext().ensureUse(FunctionEnum.FlOW_CHART.name) {
                 DialogInputText(requireContext(), binding.treeview.currentFocusNode.value).setListener {
                     binding.treeview.changeNodeValue(binding.treeview.currentFocusNode, it)
                 }.show()

@@ -49,12 +49,8 @@ interface ServiceApiKotlin {
     @POST("/xly/webcloud/user/register_by_sms_code_secure")
     suspend fun registerBySmsCode(@Body dto: RegisterBySmsCodeDto):ApiResponse
 
-    /**
-     * Unlike login, the payload is nullable here, so callers must handle a successful response
-     * with no LoginVO.
-     */
     @POST("/xly/webcloud/user/register_login_secure")
-    suspend fun registerLogin(@Body dto: RegisterUserDto):DataResponse<LoginVO?>
+    suspend fun registerLogin(@Body dto: RegisterUserDto):DataResponse<LoginVO>
 
     /**
      * Shares RegisterUserDto with register and registerLogin; the same body shape serves all three

@@ -54,7 +54,7 @@ public class RetrofitUtils {
 
         retrofit = new Retrofit.Builder()
                 .client(httpClient)
-                .baseUrl("https://api.tool.example")//基础url
+                .baseUrl(System.getProperty("BASE_URL", "https://api.tool.example"))//基础url
                 .addConverterFactory(GsonConverterFactory.create())//gson内涵
                 .addCallAdapterFactory(RxJava2CallAdapterFactory.create())//rxjava
                 .build();

@@ -1,7 +1,7 @@
 package com.ly.tool.net.common.vo;
 
 /**
- * Plain holder for a login phone number and password; the fields have no accessors here.
+ * Plain holder for a login phone number and password.
  */
 public class FindUserPasswordByOrderVO {
 
@@ -14,4 +14,20 @@ public class FindUserPasswordByOrderVO {
      * 登录密码
      */
     private String password;
+
+    public String getUserName() {
+        return userName;
+    }
+
+    public void setUserName(String userName) {
+        this.userName = userName;
+    }
+
+    public String getPassword() {
+        return password;
+    }
+
+    public void setPassword(String password) {
+        this.password = password;
+    }
 }

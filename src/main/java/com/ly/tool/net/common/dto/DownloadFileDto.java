@@ -1,0 +1,6 @@
+package com.ly.tool.net.common.dto;
+
+import com.ly.tool.net.BaseDto;
+
+public class DownloadFileDto extends BaseDto {
+}

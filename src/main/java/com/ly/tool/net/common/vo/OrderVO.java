@@ -1,0 +1,12 @@
+package com.ly.tool.net.common.vo;
+
+import com.ly.tool.constants.PayStatusEnum;
+
+public class OrderVO {
+    private String orderNo;
+    private PayStatusEnum payStatus;
+
+    public PayStatusEnum getPayStatus() {
+        return payStatus;
+    }
+}

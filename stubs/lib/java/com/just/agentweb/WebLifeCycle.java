@@ -1,0 +1,20 @@
+// Stand-in for com.just.agentweb.WebLifeCycle (AgentWeb library): ends the WebView with its page.
+package com.just.agentweb;
+
+import android.view.ViewGroup;
+
+public class WebLifeCycle {
+    private final WebCreator webCreator;
+
+    WebLifeCycle(WebCreator webCreator) {
+        this.webCreator = webCreator;
+    }
+
+    public void onDestroy() {
+        ViewGroup frame = webCreator.frame;
+        if (frame.getParent() instanceof ViewGroup) {
+            ((ViewGroup) frame.getParent()).removeView(frame);
+        }
+        webCreator.getWebView().destroy();
+    }
+}
