@@ -50,4 +50,20 @@ class LoginActivityTest {
         assertEquals("loginuser", CacheUtils.getLoginData().userName)
         EventBus.getDefault().unregister(this)
     }
+
+    @Test
+    fun refusesBadNameOrPasswordBeforeAnyRequest() {
+        val b = Robolectric.buildActivity(LoginActivity::class.java).setup().get().binding
+        b.cbProtocol.isChecked = true
+        for ((name, password, message) in listOf(
+            Triple("ab", "abc123", "请输入3-11位的用户名"), Triple("abcdefghijkl", "abc123", "请输入3-11位的用户名"),
+            Triple("abc", "abc12", "请输入6-16位的密码"), Triple("abc", "a".repeat(17), "请输入6-16位的密码"),
+            Triple("abc", "abc12!", "密码只能输入字母和数字"), Triple("abc", "abc12，", "密码只能输入字母和数字"))) {
+            b.etUsername.setText(name)
+            b.etPassword.setText(password)
+            b.tvLogin.performClick()
+            assertEquals(message, ShadowToast.getTextOfLatestToast())
+        }
+        assertFalse(CacheUtils.isLogin())
+    }
 }

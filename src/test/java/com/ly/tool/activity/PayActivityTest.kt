@@ -21,6 +21,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowLooper
 import org.robolectric.shadows.ShadowToast
 
 @RunWith(RobolectricTestRunner::class)
@@ -37,7 +38,8 @@ class PayActivityTest {
         anonymous.destroy()
 
         newAccount("payuser")
-        val activity = Robolectric.buildActivity(PayActivity::class.java).setup().get()
+        val controller = Robolectric.buildActivity(PayActivity::class.java).setup()
+        val activity = controller.get()
         val b = activity.binding
         waitUntil { b.recycler.adapter!!.itemCount == 3 }
         assertEquals(View.VISIBLE, b.llWxPay.visibility)
@@ -57,12 +59,14 @@ class PayActivityTest {
         wx.onResp(PayResp().apply { errCode = 0 })
         assertTrue(wx.isFinishing)
         Thread.sleep(1000)
-        waitUntil { true }
+        ShadowLooper.idleMainLooper()
+        assertTrue(ShadowDialog.getLatestDialog().isShowing)
         assertFalse(activity.isFinishing || CacheUtils.canUse(FeatureEnum.FlOW_CHART))
 
         server.markOrderPaid(orderNo)
         waitUntil(8000) { activity.isFinishing }
         assertEquals("支付成功", ShadowToast.getTextOfLatestToast())
         assertTrue(CacheUtils.canUse(FeatureEnum.FlOW_CHART))
+        controller.destroy()
     }
 }

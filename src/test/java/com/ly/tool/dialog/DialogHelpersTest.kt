@@ -83,12 +83,13 @@ class DialogHelpersTest {
 
         MyTipDialog.popNilDialog(activity, "调试内容")
         (latest() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        ShadowLooper.idleMainLooper()
         val chooser = shadowOf(activity).nextStartedActivity
         assertEquals(Intent.ACTION_CHOOSER, chooser.action)
         val send = chooser.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
         val uri = send.getParcelableExtra<Uri>(Intent.EXTRA_STREAM)!!
         assertEquals("com.zentenix.xsataer.fileprovider", uri.authority)
-        assertEquals("调试内容", activity.contentResolver.openInputStream(uri)!!.reader().readText())
+        assertEquals("调试内容", activity.contentResolver.openInputStream(uri)!!.reader().use { it.readText() })
 
         var picked = -1
         MyTipDialog.popItemDialog(activity, "选择", arrayOf("甲", "乙"), "取消") { _, which -> picked = which }

@@ -1,5 +1,6 @@
 package com.ly.tool.ext
 
+import android.view.View
 import android.widget.TextView
 import com.ly.tool.R
 import com.ly.tool.activity.PayActivity
@@ -31,7 +32,7 @@ class PayUtilTest {
         val pay = ShadowDialog.getLatestDialog() as PayDialog
         assertEquals("当前3次试用次数已用完，当前无法操作，请先解锁VIP会员！更多功能，订阅VIP！",
             pay.findViewById<TextView>(R.id.tvContent).text.toString())
-        pay.findViewById<TextView>(R.id.ivPay).performClick()
+        pay.findViewById<View>(R.id.ivPay).performClick()
         assertEquals(PayActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
     }
 }

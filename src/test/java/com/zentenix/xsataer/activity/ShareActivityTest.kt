@@ -3,6 +3,7 @@ package com.zentenix.xsataer.activity
 import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.drawable.BitmapDrawable
+import androidx.core.content.FileProvider
 import com.google.gson.Gson
 import com.google.zxing.BinaryBitmap
 import com.google.zxing.RGBLuminanceSource
@@ -30,6 +31,9 @@ class ShareActivityTest {
         val activity = Robolectric.buildActivity(ShareActivity::class.java).setup().get()
         waitUntil { ShadowDialog.getLatestDialog()?.isShowing == false }
         val image = (activity.binding.ivQrCode.drawable as? BitmapDrawable)?.bitmap
+        // FileProvider keeps the first test's cache dir in a static map; each test has its own.
+        FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }
+            .let { (it.get(null) as MutableMap<*, *>).clear() }
         activity.binding.tvShare.performClick()
         return image to shadowOf(activity).nextStartedActivity.getParcelableExtra(Intent.EXTRA_INTENT)!!
     }

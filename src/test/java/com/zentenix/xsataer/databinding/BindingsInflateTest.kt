@@ -19,9 +19,9 @@ class BindingsInflateTest {
     @Test
     fun everyBindingInflatesItsLayout() {
         val names = listOf("com/ly/tool/databinding", "com/zentenix/xsataer/databinding").flatMap { dir ->
-            File(javaClass.classLoader!!.getResource(dir).toURI()).list()!!.filter { it.endsWith("Binding.class") }
-                .map { dir.replace('/', '.') + "." + it.removeSuffix(".class") }
-        }
+            javaClass.classLoader!!.getResources(dir).toList().flatMap { File(it.toURI()).list()!!.toList() }
+                .filter { it.endsWith("Binding.class") }.map { dir.replace('/', '.') + "." + it.removeSuffix(".class") }
+        }.distinct()
         assertEquals(29, names.size)
         for (name in names) {
             val binding = Class.forName(name).getMethod("inflate", LayoutInflater::class.java)

@@ -33,7 +33,8 @@ class SettingFragmentAccountTest {
     @Test
     fun logsOutAndDeletesAccountAfterConfirmation() {
         newAccount("exituser")
-        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        val main = controller.get()
         main.binding.llMenu2.performClick()
         ShadowLooper.idleMainLooper()
         val b = main.supportFragmentManager.fragments.filterIsInstance<SettingFragment>().single().binding
@@ -63,5 +64,6 @@ class SettingFragmentAccountTest {
         waitUntil { ShadowToast.getTextOfLatestToast() == "注销成功" }
         assertFalse(dialog.isShowing || CacheUtils.isLogin())
         assertEquals("您还未登录", b.tvUsername.text.toString())
+        controller.destroy()
     }
 }

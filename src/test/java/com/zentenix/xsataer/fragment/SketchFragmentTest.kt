@@ -78,19 +78,26 @@ class SketchFragmentTest {
         val png = ByteArrayOutputStream().also { Bitmap.createBitmap(40, 20, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
         shadowOf(main.contentResolver).registerInputStream(photo, ByteArrayInputStream(png.toByteArray()))
         shadowOf(main).receiveResult(pick, Activity.RESULT_OK, Intent().setData(photo))
+        val w = b.drawing.width.toFloat()
+        val picture = "Bitmap at (0.0,${(b.drawing.height - w / 2) / 2}) with height=${w / 2} and width=$w"
         s = screen()
-        println(s.description)
+        assertTrue(s.description.contains(picture))
+        assertTrue(s.description.indexOf(picture) < s.description.indexOf("Path"))
         assertEquals(3, s.pathPaintHistoryCount)
 
+        val album = ByteArrayOutputStream()
+        shadowOf(main.contentResolver).registerOutputStream(
+            Uri.withAppendedPath(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, "1"), album)
         b.sketchSave.performClick()
         assertEquals("保存成功到相册，请到相册查看", ShadowToast.getTextOfLatestToast())
         val insert = shadowOf(main.contentResolver).insertStatements.single()
         assertEquals(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, insert.uri)
         assertEquals("image/png", insert.contentValues.getAsString(MediaStore.Images.Media.MIME_TYPE))
+        assertTrue(album.size() > 0)
 
         b.sketchErase.performClick()
         s = screen()
         assertEquals(0, s.pathPaintHistoryCount)
-        println(s.description)
+        assertTrue(!s.description.contains("Bitmap at"))
     }
 }
