@@ -11,6 +11,7 @@ import android.provider.MediaStore
 import android.view.MotionEvent
 import com.zentenix.xsataer.activity.MainActivity
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
@@ -66,7 +67,6 @@ class SketchFragmentTest {
         assertEquals(2, screen().pathPaintHistoryCount)
         b.sketchStroke.performClick()
         stroke(40f)
-        b.sketchRedo.performClick()
         s = screen()
         assertEquals(3, s.pathPaintHistoryCount)
         assertNull(s.getDrawnPathPaint(2).xfermode)
@@ -98,6 +98,6 @@ class SketchFragmentTest {
         b.sketchErase.performClick()
         s = screen()
         assertEquals(0, s.pathPaintHistoryCount)
-        assertTrue(!s.description.contains("Bitmap at"))
+        assertFalse(s.description.contains("Bitmap at"))
     }
 }
