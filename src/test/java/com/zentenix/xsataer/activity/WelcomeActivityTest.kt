@@ -2,6 +2,7 @@ package com.zentenix.xsataer.activity
 
 import android.widget.TextView
 import com.ly.tool.R
+import com.ly.tool.newAccount
 import com.ly.tool.util.CacheUtils
 import com.ly.tool.util.SpUtils
 import com.zentenix.xsataer.startServer
@@ -58,11 +59,14 @@ class WelcomeActivityTest {
     }
 
     @Test
-    fun laterStartsSkipTheDialog() {
+    fun laterStartsSkipTheDialogAndLogInWithStoredCredentials() {
         SpUtils.put("IS_PROTOCOL_AGREE", true)
+        newAccount("welcome1", "abc123", login = false)
+        CacheUtils.setUserNamePassword("welcome1", "abc123", false)
         val activity = Robolectric.buildActivity(WelcomeActivity::class.java).setup().get()
         assertNull(ShadowDialog.getLatestDialog())
         waitUntil(10000) { shadowOf(activity).peekNextStartedActivity() != null }
         assertEquals(MainActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
+        assertTrue(CacheUtils.isLogin())
     }
 }
