@@ -2,7 +2,6 @@
 package com.tbruyelle.rxpermissions2;
 
 import android.content.pm.PackageManager;
-import android.text.TextUtils;
 
 import androidx.activity.result.ActivityResultLauncher;
 import androidx.activity.result.contract.ActivityResultContracts;
@@ -71,7 +70,7 @@ public class RxPermissions {
                     rationale |= shouldShowRequestPermissionRationale(permission);
                 }
             }
-            emitter.onNext(new Permission(TextUtils.join(", ", permissions), granted, rationale));
+            emitter.onNext(new Permission(granted, rationale));
             emitter.onComplete();
         }
 

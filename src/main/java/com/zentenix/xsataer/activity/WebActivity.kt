@@ -7,6 +7,7 @@ import android.os.Build
 import android.os.Bundle
 import android.os.Handler
 import android.os.Message
+import android.view.KeyEvent
 import android.view.View
 import android.webkit.WebResourceRequest
 import android.webkit.WebView
@@ -134,6 +135,18 @@ class WebActivity : BaseAdActivity<ActivityWebBinding>() {
         } else {
             onBackPressed()
         }
+    }
+
+    override fun setTitleReturnClick() {
+        goBack()
+    }
+
+    override fun onKeyDown(keyCode: Int, event: KeyEvent?): Boolean {
+        if (keyCode == KeyEvent.KEYCODE_BACK) {
+            goBack()
+            return true
+        }
+        return super.onKeyDown(keyCode, event)
     }
 
 

@@ -39,10 +39,6 @@ public class TreeView extends ViewGroup {
     private final Paint linePaint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private final Path linePath = new Path();
 
-    public TreeView(Context context) {
-        this(context, null);
-    }
-
     public TreeView(Context context, AttributeSet attrs) {
         super(context, attrs);
         linePaint.setStyle(Paint.Style.STROKE);

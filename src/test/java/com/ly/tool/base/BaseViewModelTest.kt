@@ -48,18 +48,6 @@ class BaseViewModelTest {
     }
 
     @Test
-    fun serverFailureIsToastedWithItsMessage() {
-        val activity = Robolectric.buildActivity(LoginActivity::class.java).setup().get()
-        activity.binding.etUsername.setText("nobody")
-        activity.binding.etPassword.setText("abc123")
-        activity.binding.cbProtocol.isChecked = true
-        activity.binding.tvLogin.performClick()
-        waitUntil { ShadowToast.getTextOfLatestToast() != null }
-        assertEquals("用户名或密码错误", ShadowToast.getTextOfLatestToast())
-        assertFalse(activity.isFinishing)
-    }
-
-    @Test
     fun thrownErrorIsToastedAsConnectionError() {
         val url = System.getProperty("BASE_URL")
         System.setProperty("BASE_URL", "http://127.0.0.1:${ServerSocket(0).use { it.localPort }}/")

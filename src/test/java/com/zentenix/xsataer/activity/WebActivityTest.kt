@@ -31,10 +31,10 @@ class WebActivityTest {
         page.pushEntryToHistory("https://example.com/a")
         webView.loadUrl("https://example.com/b")
         page.pushEntryToHistory("https://example.com/b")
-        activity.goBack()
+        activity.findViewById<android.view.View>(R.id.llReturn).performClick()
         assertEquals("https://example.com/a", webView.url)
         assertFalse(activity.isFinishing)
-        activity.goBack()
+        activity.dispatchKeyEvent(android.view.KeyEvent(android.view.KeyEvent.ACTION_DOWN, android.view.KeyEvent.KEYCODE_BACK))
         assertTrue(activity.isFinishing)
     }
 }
