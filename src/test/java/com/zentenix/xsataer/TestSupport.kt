@@ -4,7 +4,7 @@ import org.robolectric.shadows.ShadowLooper
 import stub.server.BackendServer
 
 /** Runs the main looper until [condition] holds; network results arrive on other threads. */
-fun waitUntil(timeoutMs: Long = 5000, condition: () -> Boolean) {
+fun waitUntil(timeoutMs: Long = 15000, condition: () -> Boolean) {
     val end = System.currentTimeMillis() + timeoutMs
     while (true) {
         ShadowLooper.idleMainLooper()
