@@ -7,9 +7,14 @@ import android.view.View;
 import android.view.Window;
 import android.view.WindowManager;
 
-public class StatusBarUtil {
+import java.util.Collections;
+import java.util.Set;
+import java.util.WeakHashMap;
 
-    /** Lets the page draw under a status bar of the given black alpha and moves needOffsetView down below it. */
+public class StatusBarUtil {
+    private static final Set<View> offsetViews = Collections.newSetFromMap(new WeakHashMap<>());
+
+    /** Lets the page draw under a status bar of the given black alpha and moves needOffsetView down below it, once. */
     public static void setTranslucentForImageView(Activity activity, int statusBarAlpha, View needOffsetView) {
         Window window = activity.getWindow();
         window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
@@ -18,7 +23,7 @@ public class StatusBarUtil {
         View decor = window.getDecorView();
         decor.setSystemUiVisibility(decor.getSystemUiVisibility()
                 | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN | View.SYSTEM_UI_FLAG_LAYOUT_STABLE);
-        if (needOffsetView != null) {
+        if (needOffsetView != null && offsetViews.add(needOffsetView)) {
             needOffsetView.setPadding(needOffsetView.getPaddingLeft(),
                     needOffsetView.getPaddingTop() + statusBarHeight(activity),
                     needOffsetView.getPaddingRight(), needOffsetView.getPaddingBottom());

@@ -9,7 +9,9 @@ import android.graphics.Point;
 import android.graphics.drawable.GradientDrawable;
 import android.util.AttributeSet;
 import android.util.TypedValue;
+import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewConfiguration;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
@@ -38,9 +40,14 @@ public class TreeView extends ViewGroup {
     private final Point treeSize = new Point();
     private final Paint linePaint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private final Path linePath = new Path();
+    private final int touchSlop;
+    private float downX, downY;
+    private int downScrollX, downScrollY;
+    private boolean dragging;
 
     public TreeView(Context context, AttributeSet attrs) {
         super(context, attrs);
+        touchSlop = ViewConfiguration.get(context).getScaledTouchSlop();
         linePaint.setStyle(Paint.Style.STROKE);
         linePaint.setColor(LINE_COLOR);
         linePaint.setStrokeWidth(DensityUtils.dp2px(context, 2));
@@ -187,6 +194,41 @@ public class TreeView extends ViewGroup {
             view.layout(left + position.x, top + position.y,
                     left + position.x + view.getMeasuredWidth(), top + position.y + view.getMeasuredHeight());
         }
+        scrollWithin(getScrollX(), getScrollY());
+    }
+
+    @Override
+    public boolean onInterceptTouchEvent(MotionEvent ev) {
+        return drag(ev);
+    }
+
+    @Override
+    public boolean onTouchEvent(MotionEvent ev) {
+        drag(ev);
+        return true;
+    }
+
+    //拖动平移比视图大的导图
+    private boolean drag(MotionEvent ev) {
+        if (ev.getActionMasked() == MotionEvent.ACTION_DOWN) {
+            downX = ev.getX();
+            downY = ev.getY();
+            downScrollX = getScrollX();
+            downScrollY = getScrollY();
+            dragging = false;
+        } else if (ev.getActionMasked() == MotionEvent.ACTION_MOVE) {
+            dragging |= Math.hypot(ev.getX() - downX, ev.getY() - downY) > touchSlop;
+            if (dragging) {
+                scrollWithin(downScrollX + (int) (downX - ev.getX()), downScrollY + (int) (downY - ev.getY()));
+            }
+        }
+        return dragging;
+    }
+
+    private void scrollWithin(int x, int y) {
+        int maxX = treeSize.x + getPaddingLeft() + getPaddingRight() - getWidth();
+        int maxY = treeSize.y + getPaddingTop() + getPaddingBottom() - getHeight();
+        scrollTo(Math.max(0, Math.min(x, maxX)), Math.max(0, Math.min(y, maxY)));
     }
 
     @Override

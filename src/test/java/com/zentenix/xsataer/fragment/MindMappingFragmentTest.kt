@@ -1,6 +1,7 @@
 package com.zentenix.xsataer.fragment
 
 import android.provider.MediaStore
+import android.view.MotionEvent
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
@@ -90,6 +91,44 @@ class MindMappingFragmentTest {
 
         b.btnAddSub.performClick()
         assertTrue(ShadowDialog.getLatestDialog().let { it is PayDialog && it.isShowing })
+    }
+
+    @Test
+    fun dragsAMapTallerThanTheViewToReachItsLowerNodes() {
+        CacheUtils.setLoginData(Gson().fromJson(
+            """{"token":"t1","userName":"user1","configs":{"FREE_TRIALS":"30"}}""", LoginVO::class.java))
+        open()
+        val b = f.binding
+        val tree = b.treeview
+        b.btnAddSub.performClick(); input("枝一")
+        b.btnAddSub.performClick(); input("枝二")
+        node("枝一")!!.performClick()
+        for (i in 1..9) {
+            b.btnAddSub.performClick(); input("B$i")
+        }
+        val two = node("枝二")!!
+        assertTrue(two.top - tree.scrollY >= tree.height)
+
+        fun touch(action: Int, x: Float, y: Float) =
+            tree.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, x, y, 0))
+        val x = tree.width - 2f
+        val from = tree.height - 2f
+        touch(MotionEvent.ACTION_DOWN, x, from)
+        touch(MotionEvent.ACTION_MOVE, x, from - 40)
+        touch(MotionEvent.ACTION_MOVE, x, from - (two.bottom - tree.height + 20))
+        touch(MotionEvent.ACTION_UP, x, from - (two.bottom - tree.height + 20))
+        ShadowLooper.idleMainLooper()
+        assertTrue(two.top - tree.scrollY >= 0 && two.bottom - tree.scrollY <= tree.height)
+
+        val tapX = (two.left + two.right) / 2f - tree.scrollX
+        val tapY = (two.top + two.bottom) / 2f - tree.scrollY
+        touch(MotionEvent.ACTION_DOWN, tapX, tapY)
+        touch(MotionEvent.ACTION_UP, tapX, tapY)
+        ShadowLooper.idleMainLooper()
+        assertEquals("枝二", tree.currentFocusNode.value)
+        b.btnAddSub.performClick(); input("叶")
+        assertEquals(listOf("叶"), tree.currentFocusNode.childNodes.map { it.value })
+        assertTrue(node("叶")!!.left > two.right)
     }
 
     @Test
