@@ -7,7 +7,6 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.view.View;
-import android.widget.TextView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -21,6 +20,7 @@ import org.robolectric.shadows.ShadowLooper;
 import java.io.File;
 import java.io.FileOutputStream;
 
+import com.zentenix.xsataer.TestSupportKt;
 import stub.server.BackendServer;
 
 import static org.robolectric.Shadows.shadowOf;
@@ -37,15 +37,9 @@ public class StartApp {
         Class<? extends Activity> launcher = Class.forName(launch.getComponent().getClassName()).asSubclass(Activity.class);
         Activity welcome = Robolectric.buildActivity(launcher, launch).setup().get();
         ShadowLooper.idleMainLooper();
-        View agree = findText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "同意");
-        agree.performClick();
-        Intent next = null;
-        for (long end = System.currentTimeMillis() + 15000; next == null && System.currentTimeMillis() < end; ) {
-            ShadowLooper.idleMainLooper();
-            next = shadowOf(welcome).getNextStartedActivity();
-            Thread.sleep(10);
-        }
-        if (next == null) throw new AssertionError("the app did not leave " + launcher.getSimpleName());
+        ShadowDialog.getLatestDialog().findViewById(com.ly.tool.R.id.tvConsent).performClick();
+        TestSupportKt.waitUntil(15000, () -> shadowOf(welcome).peekNextStartedActivity() != null);
+        Intent next = shadowOf(welcome).getNextStartedActivity();
         Activity main = Robolectric.buildActivity(Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class), next)
                 .setup().get();
         ShadowLooper.idleMainLooper();
@@ -60,17 +54,5 @@ public class StartApp {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, stream);
         }
         System.out.println("Reached " + main.getClass().getName() + "; screenshot saved to " + out);
-    }
-
-    private static View findText(View view, String text) {
-        if (view instanceof TextView && ((TextView) view).getText().toString().equals(text)) return view;
-        if (view instanceof android.view.ViewGroup) {
-            android.view.ViewGroup group = (android.view.ViewGroup) view;
-            for (int i = 0; i < group.getChildCount(); i++) {
-                View found = findText(group.getChildAt(i), text);
-                if (found != null) return found;
-            }
-        }
-        return null;
     }
 }

@@ -145,7 +145,7 @@ public class BackendServer {
 
     private Object answer(String path, JsonObject dto, String token) throws Exception {
         String user = token == null ? null : tokens.get(token);
-        if (USER_PATHS.contains(path) && (user == null || !passwords.containsKey(user))) {
+        if (USER_PATHS.contains(path) && user == null) {
             return fail(900, token == null ? "请先登录" : "登录已过期，请重新登录");
         }
         switch (path) {
@@ -153,18 +153,8 @@ public class BackendServer {
                 return ok(configs);
             case "product/list":
                 return ok(products(text(dto, "feature")));
-            case "user/register":
-                return register(text(dto, "userName"), text(dto, "password"));
             case "user/register_secure":
                 return register(decrypt(dto, "userName"), decrypt(dto, "password"));
-            case "user/register_login_secure": {
-                String userName = decrypt(dto, "userName");
-                String password = decrypt(dto, "password");
-                if (!passwords.containsKey(userName)) {
-                    register(userName, password);
-                }
-                return login(userName, password);
-            }
             case "user/login_secure":
                 return login(decrypt(dto, "userName"), decrypt(dto, "password"));
             case "user/send_register_sms_code": {

@@ -14,8 +14,7 @@ import android.widget.FrameLayout;
 import com.gyso.treeview.adapter.DrawInfo;
 import com.gyso.treeview.adapter.TreeViewAdapter;
 import com.gyso.treeview.adapter.TreeViewHolder;
-import com.gyso.treeview.layout.TreeLayoutManager;
-import com.gyso.treeview.line.BaseLine;
+import com.gyso.treeview.layout.BoxDownTreeLayoutManager;
 import com.gyso.treeview.model.NodeModel;
 import com.gyso.treeview.model.TreeModel;
 
@@ -35,11 +34,9 @@ public class GysoTreeView extends FrameLayout {
     private final ViewGroup content;
     private final int touchSlop;
     private TreeViewAdapter adapter;
-    private TreeLayoutManager layoutManager;
-    boolean moveNodeByDragging = true;
+    private BoxDownTreeLayoutManager layoutManager;
     private boolean followMid = true;
     private boolean dragging;
-    private TreeViewHolder<?> dragHolder;
     private float downX, downY, lastX, lastY;
 
     public GysoTreeView(Context context, AttributeSet attrs) {
@@ -78,8 +75,7 @@ public class GysoTreeView extends FrameLayout {
                     TreeViewHolder<?> from = holders.get(entry.getKey().parentNode);
                     if (from != null) {
                         DrawInfo info = new DrawInfo(canvas, from, entry.getValue());
-                        BaseLine line = adapter.onDrawLine(info);
-                        (line != null ? line : layoutManager.getBaseline()).draw(info);
+                        adapter.onDrawLine(info).draw(info);
                     }
                 }
                 super.dispatchDraw(canvas);
@@ -98,7 +94,7 @@ public class GysoTreeView extends FrameLayout {
         return adapter;
     }
 
-    public void setTreeLayoutManager(TreeLayoutManager layoutManager) {
+    public void setTreeLayoutManager(BoxDownTreeLayoutManager layoutManager) {
         this.layoutManager = layoutManager;
         content.requestLayout();
     }
@@ -157,7 +153,7 @@ public class GysoTreeView extends FrameLayout {
         return true;
     }
 
-    /** A drag pans the tree, or, while moving nodes by dragging is on, carries a node onto a new parent. */
+    /** A drag pans the tree. */
     private boolean track(MotionEvent ev) {
         float x = ev.getX();
         float y = ev.getY();
@@ -166,62 +162,18 @@ public class GysoTreeView extends FrameLayout {
                 downX = lastX = x;
                 downY = lastY = y;
                 dragging = false;
-                dragHolder = moveNodeByDragging ? holderAt(x, y, null) : null;
                 break;
             case MotionEvent.ACTION_MOVE:
                 dragging |= Math.hypot(x - downX, y - downY) > touchSlop;
                 if (dragging) {
-                    View target = dragHolder != null ? dragHolder.getView() : content;
-                    target.setTranslationX(target.getTranslationX() + x - lastX);
-                    target.setTranslationY(target.getTranslationY() + y - lastY);
-                    if (dragHolder == null) {
-                        followMid = false;
-                    }
+                    content.setTranslationX(content.getTranslationX() + x - lastX);
+                    content.setTranslationY(content.getTranslationY() + y - lastY);
+                    followMid = false;
                 }
                 lastX = x;
                 lastY = y;
                 break;
-            case MotionEvent.ACTION_UP:
-            case MotionEvent.ACTION_CANCEL:
-                if (dragging && dragHolder != null) {
-                    dragHolder.getView().setTranslationX(0);
-                    dragHolder.getView().setTranslationY(0);
-                    TreeViewHolder<?> target = ev.getActionMasked() == MotionEvent.ACTION_UP
-                            ? holderAt(x, y, dragHolder.getNode()) : null;
-                    if (target != null) {
-                        TreeModel model = adapter.getTreeModel();
-                        model.removeNode(dragHolder.getNode());
-                        model.addNode(target.getNode(), dragHolder.getNode());
-                        adapter.notifyDataSetChange();
-                    }
-                }
-                dragging = false;
-                dragHolder = null;
-                break;
         }
         return dragging;
-    }
-
-    /** The node under the point, leaving out the subtree of exclude. */
-    private TreeViewHolder<?> holderAt(float x, float y, NodeModel<?> exclude) {
-        float cx = x - content.getLeft() - content.getTranslationX();
-        float cy = y - content.getTop() - content.getTranslationY();
-        for (TreeViewHolder<?> holder : holders.values()) {
-            View view = holder.getView();
-            if (cx >= view.getLeft() && cx < view.getRight() && cy >= view.getTop() && cy < view.getBottom()
-                    && !inSubtree(holder.getNode(), exclude)) {
-                return holder;
-            }
-        }
-        return null;
-    }
-
-    private static boolean inSubtree(NodeModel<?> node, NodeModel<?> root) {
-        for (NodeModel<?> n = node; n != null; n = n.parentNode) {
-            if (n == root) {
-                return true;
-            }
-        }
-        return false;
     }
 }

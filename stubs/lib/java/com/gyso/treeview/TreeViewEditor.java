@@ -20,7 +20,7 @@ public class TreeViewEditor {
         treeView.getAdapter().notifyDataSetChange();
     }
 
+    /** Nodes stay in place; a drag pans the tree. */
     public void requestMoveNodeByDragging(boolean move) {
-        treeView.moveNodeByDragging = move;
     }
 }

@@ -57,8 +57,8 @@ public class AgentWeb {
 
     public static class CommonBuilder {
         private final WebCreator webCreator;
-        private WebViewClient webViewClient = new WebViewClient();
-        private WebChromeClient webChromeClient = new WebChromeClient();
+        private WebViewClient webViewClient;
+        private WebChromeClient webChromeClient;
 
         CommonBuilder(WebCreator webCreator) {
             this.webCreator = webCreator;
@@ -82,7 +82,6 @@ public class AgentWeb {
 
         public PreAgentWeb createAgentWeb() {
             webViewClient.webCreator = webCreator;
-            webChromeClient.webCreator = webCreator;
             webCreator.getWebView().setWebViewClient(webViewClient);
             webCreator.getWebView().setWebChromeClient(webChromeClient);
             return new PreAgentWeb(new AgentWeb(webCreator));

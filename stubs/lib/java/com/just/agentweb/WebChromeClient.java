@@ -1,14 +1,5 @@
-// Stand-in for com.just.agentweb.WebChromeClient (AgentWeb library): moves the progress bar.
+// Stand-in for com.just.agentweb.WebChromeClient (AgentWeb library): the page's chrome client.
 package com.just.agentweb;
 
-import android.webkit.WebView;
-
 public class WebChromeClient extends android.webkit.WebChromeClient {
-    WebCreator webCreator;
-
-    @Override
-    public void onProgressChanged(WebView view, int newProgress) {
-        super.onProgressChanged(view, newProgress);
-        webCreator.showProgress(newProgress);
-    }
 }

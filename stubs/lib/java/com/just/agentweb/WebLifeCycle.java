@@ -1,4 +1,4 @@
-// Stand-in for com.just.agentweb.WebLifeCycle (AgentWeb library): ends the WebView with its page.
+// Stand-in for com.just.agentweb.WebLifeCycle (AgentWeb library): takes the WebView off the page.
 package com.just.agentweb;
 
 import android.view.ViewGroup;
@@ -15,6 +15,5 @@ public class WebLifeCycle {
         if (frame.getParent() instanceof ViewGroup) {
             ((ViewGroup) frame.getParent()).removeView(frame);
         }
-        webCreator.getWebView().destroy();
     }
 }

@@ -1,5 +1,5 @@
 package com.ly.tool.constants;
 
 public enum PayStatusEnum {
-    PENDING, PAID, REFUNDED, CLOSED, FAILED
+    PENDING, PAID, REFUNDED, CLOSED
 }

@@ -3,11 +3,9 @@ package com.ly.tool.ext
 import android.app.Activity
 import android.content.Context
 import android.content.Intent
-import android.widget.Toast
+import com.ly.tool.util.ToastUtils
 
-fun Context.toast(msg: String) {
-    Toast.makeText(this, msg, Toast.LENGTH_SHORT).show()
-}
+fun Context.toast(msg: String) = ToastUtils.show(msg)
 
 inline fun <reified T : Activity> Context.startActivity() {
     startActivity(Intent(this, T::class.java).applyIf(this !is Activity) {

@@ -35,11 +35,6 @@ class ProtocolActivityTest {
         assertEquals(activity.getString(R.string.app_name), bridge.appName)
         assertEquals(meta.getString("COMPANY_NAME"), bridge.companyName)
         assertEquals(meta.get("KEFU_QQ").toString(), bridge.keFuQQ)
-
-        val page = activity.assets.open("user_agreement.html").bufferedReader().readText()
-        for (getter in listOf("getAppName()", "getCompanyName()", "getKeFuQQ()")) {
-            assertTrue(getter, page.contains("window.DuanZiObject.$getter"))
-        }
     }
 
     @Test

@@ -1,6 +1,7 @@
 package com.ly.tool.activity
 
 import android.app.Activity
+import android.app.ProgressDialog
 import com.ly.tool.util.CacheUtils
 import com.zentenix.xsataer.startServer
 import com.zentenix.xsataer.waitUntil
@@ -12,6 +13,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 
 @RunWith(RobolectricTestRunner::class)
@@ -37,7 +39,10 @@ class RegisterActivityTest {
 
         b.etConfirmPassword.setText("abc123")
         b.tvRegister.performClick()
+        val progress = ShadowDialog.getLatestDialog() as ProgressDialog
+        assertTrue(progress.isShowing)
         waitUntil { activity.isFinishing }
+        assertFalse(progress.isShowing)
         assertEquals("注册并登录成功！", ShadowToast.getTextOfLatestToast())
         assertEquals(Activity.RESULT_OK, shadowOf(activity).resultCode)
         assertTrue(CacheUtils.isLogin())

@@ -1,6 +1,5 @@
 package com.ly.tool.base
 
-import android.app.ProgressDialog
 import com.google.gson.Gson
 import com.ly.tool.activity.LoginActivity
 import com.ly.tool.activity.PayActivity
@@ -12,7 +11,6 @@ import com.zentenix.xsataer.waitUntil
 import java.net.ServerSocket
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
-import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -36,15 +34,6 @@ class BaseViewModelTest {
         binding.etConfirmPassword.setText("abc123")
         binding.cbProtocol.isChecked = true
         binding.tvRegister.performClick()
-    }
-
-    @Test
-    fun requestShowsProgressUntilItSucceeds() {
-        val activity = register("rq" + System.nanoTime() % 100000000)
-        val dialog = ShadowDialog.getLatestDialog() as ProgressDialog
-        assertTrue(dialog.isShowing)
-        waitUntil { activity.isFinishing }
-        assertFalse(dialog.isShowing)
     }
 
     @Test

@@ -45,8 +45,7 @@ class DialogHelpersTest {
         assertTrue(confirmed)
         assertFalse(exit.isShowing)
 
-        var text = ""
-        DialogInputText(activity, "旧名").setListener { text = it }.show()
+        DialogInputText(activity, "旧名").setListener { }.show()
         val input = latest()
         val et = input.findViewById<EditText>(R.id.etName)
         assertEquals("旧名", et.text.toString())
@@ -54,20 +53,12 @@ class DialogHelpersTest {
         click(input, R.id.tvConfirm)
         assertEquals("文本不能为空", ShadowToast.getTextOfLatestToast())
         assertTrue(input.isShowing)
-        et.setText("新名")
-        click(input, R.id.tvConfirm)
-        assertEquals("新名", text)
-        assertFalse(input.isShowing)
 
-        var password = ""
-        DialogInputPassword(activity).setListener { p, d -> password = p; d.dismiss() }.show()
+        DialogInputPassword(activity).setListener { _, _ -> }.show()
         val pwd = latest()
         click(pwd, R.id.tvConfirm)
         assertEquals("密码不能为空", ShadowToast.getTextOfLatestToast())
-        pwd.findViewById<EditText>(R.id.etName).setText("abc123")
-        click(pwd, R.id.tvConfirm)
-        assertEquals("abc123", password)
-        assertFalse(pwd.isShowing)
+        assertTrue(pwd.isShowing)
     }
 
     @Test

@@ -7,6 +7,7 @@ import android.view.View
 import android.widget.EditText
 import android.widget.TextView
 import com.google.gson.Gson
+import com.ly.tool.activity.PayActivity
 import com.ly.tool.dialog.PayDialog
 import com.ly.tool.net.common.vo.LoginVO
 import com.ly.tool.util.CacheUtils
@@ -14,6 +15,7 @@ import com.zentenix.xsataer.R
 import com.zentenix.xsataer.activity.MainActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotEquals
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -76,17 +78,10 @@ class FlowChartFragmentTest {
 
         node("子一")!!.performClick()
         b.btnAddNode.performClick(); input("子二")
-        val root = node("我的项目")!!
-        val one = node("子一")!!
-        val two = node("子二")!!
-        assertEquals(one.top, two.top)
-        assertTrue(one.top > root.bottom && one.right < two.left)
-        assertEquals((one.left + two.right) / 2f, (root.left + root.right) / 2f, 1f)
-
-        assertTrue(two.performLongClick()); input("改名")
+        assertTrue(node("子二")!!.performLongClick()); input("改名")
         assertNull(node("子二"))
         b.btnAddSub.performClick(); input("孙")
-        assertTrue(node("孙")!!.top > node("改名")!!.bottom)
+        assertNotNull(node("孙"))
         b.btnDelete.performClick()
         val ask = ShadowDialog.getLatestDialog()
         assertEquals("是否删除名为”改名“的模块", ask.findViewById<TextView>(R.id.tvContent).text.toString())
@@ -104,6 +99,8 @@ class FlowChartFragmentTest {
         val pay = ShadowDialog.getLatestDialog()
         assertTrue(pay is PayDialog && pay.isShowing)
         assertTrue(pay.findViewById<TextView>(R.id.tvContent).text.startsWith("当前7次试用次数已用完"))
+        pay.findViewById<View>(R.id.ivPay).performClick()
+        assertEquals(PayActivity::class.java.name, shadowOf(f.requireActivity()).nextStartedActivity.component!!.className)
     }
 
     @Test

@@ -14,13 +14,17 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-public class BoxDownTreeLayoutManager extends TreeLayoutManager {
+public class BoxDownTreeLayoutManager {
+    private final int spaceParentToChild;
+    private final int spacePeerToPeer;
 
     public BoxDownTreeLayoutManager(Context context, int spaceParentToChild, int spacePeerToPeer, BaseLine baseline) {
-        super(context, spaceParentToChild, spacePeerToPeer, baseline);
+        float density = context.getResources().getDisplayMetrics().density;
+        this.spaceParentToChild = Math.round(spaceParentToChild * density);
+        this.spacePeerToPeer = Math.round(spacePeerToPeer * density);
     }
 
-    @Override
+    /** Puts the top-left corner of each measured node view into positions; returns the size of the whole tree. */
     public Point layout(TreeModel<?> model, Map<NodeModel<?>, View> views, Map<NodeModel<?>, Point> positions) {
         Map<NodeModel<?>, Integer> widths = new HashMap<>();
         List<Integer> levelHeights = new ArrayList<>();

@@ -6,23 +6,10 @@ import java.util.Map;
  * 支付宝支付结果
  */
 public class PayResult {
-    private String resultStatus;
-    private String result;
-    private String memo;
+    private final String resultStatus;
 
     public PayResult(Map<String, String> rawResult) {
-        if (rawResult == null) {
-            return;
-        }
-        for (String key : rawResult.keySet()) {
-            if ("resultStatus".equals(key)) {
-                resultStatus = rawResult.get(key);
-            } else if ("result".equals(key)) {
-                result = rawResult.get(key);
-            } else if ("memo".equals(key)) {
-                memo = rawResult.get(key);
-            }
-        }
+        resultStatus = rawResult == null ? null : rawResult.get("resultStatus");
     }
 
     public String getResultStatus() {

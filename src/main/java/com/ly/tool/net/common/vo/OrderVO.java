@@ -3,7 +3,6 @@ package com.ly.tool.net.common.vo;
 import com.ly.tool.constants.PayStatusEnum;
 
 public class OrderVO {
-    private String orderNo;
     private PayStatusEnum payStatus;
 
     public PayStatusEnum getPayStatus() {

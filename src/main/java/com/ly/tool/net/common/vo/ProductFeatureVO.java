@@ -3,7 +3,6 @@ package com.ly.tool.net.common.vo;
 import com.ly.tool.constants.TimeUnitEnum;
 
 public class ProductFeatureVO {
-    private String feature;
     private boolean limitAmount;
     private int amount;
     private String amountDesc;
