@@ -155,6 +155,13 @@ public class BackendServer {
                 return ok(products(text(dto, "feature")));
             case "user/register_secure":
                 return register(decrypt(dto, "userName"), decrypt(dto, "password"));
+            case "user/register_login_secure": {
+                String userName = decrypt(dto, "userName");
+                if (!passwords.containsKey(userName)) {
+                    register(userName, decrypt(dto, "password"));
+                }
+                return login(userName, decrypt(dto, "password"));
+            }
             case "user/login_secure":
                 return login(decrypt(dto, "userName"), decrypt(dto, "password"));
             case "user/send_register_sms_code": {

@@ -62,7 +62,7 @@ class LoginViewModel : BaseViewModel() {
                 password = "123456"
             }
             val service: ServiceApiKotlin = HttpUtils.getService(ServiceApiKotlin::class.java)
-            val dto = RegisterUserDto(userName, password)
+            val dto = RegisterUserDto(RSAUtil.encrypt(userName), RSAUtil.encrypt(password))
             val response = service.registerLogin(dto)
             if (response.success()) {
                 CacheUtils.setUserNamePassword(response.getData().userName, "123456", true)
