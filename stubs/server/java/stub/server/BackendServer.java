@@ -92,6 +92,10 @@ public class BackendServer {
         return "http://127.0.0.1:" + server.getAddress().getPort() + "/";
     }
 
+    public synchronized void markOrderClosed(String orderNo) {
+        orders.get(orderNo).put("payStatus", "CLOSED");
+    }
+
     public synchronized void markOrderPaid(String orderNo) {
         Map<String, Object> order = orders.get(orderNo);
         order.put("payStatus", "PAID");

@@ -1,5 +1,6 @@
 package com.zentenix.xsataer
 
+import java.net.ServerSocket
 import org.robolectric.shadows.ShadowLooper
 import stub.server.BackendServer
 
@@ -15,3 +16,14 @@ fun waitUntil(timeoutMs: Long = 15000, condition: () -> Boolean) {
 }
 
 fun startServer(): BackendServer = BackendServer.startShared()
+
+/** Runs [block] with the app pointed at a closed port, as when the network is down. */
+fun offline(block: () -> Unit) {
+    val url = System.getProperty("BASE_URL")
+    System.setProperty("BASE_URL", "http://127.0.0.1:${ServerSocket(0).use { it.localPort }}/")
+    try {
+        block()
+    } finally {
+        System.setProperty("BASE_URL", url)
+    }
+}

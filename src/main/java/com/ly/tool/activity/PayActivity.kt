@@ -24,6 +24,8 @@ import com.ly.tool.ext.toast
 import com.ly.tool.net.ApiResponse
 import com.ly.tool.net.BaseDto
 import com.ly.tool.net.HttpUtils
+import com.ly.tool.net.RequestFailTip
+import com.ly.tool.net.common.LoadState
 import com.ly.tool.net.common.ServiceApiKotlin
 import com.ly.tool.net.common.bean.PayResult
 import com.ly.tool.net.common.bean.WxPayAppOrderResult
@@ -43,6 +45,7 @@ import com.ly.tool.util.ToastUtils
 import com.ly.tool.viewmodel.PayViewModel
 import com.tencent.mm.opensdk.modelpay.PayReq
 import com.tencent.mm.opensdk.openapi.WXAPIFactory
+import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import org.greenrobot.eventbus.EventBus
@@ -54,6 +57,7 @@ class PayActivity : BaseActivity<ActivityPayBinding>(), ProductAdapter.PayAdapte
 
     private var isAlipay = false
     private lateinit var confirmOrderVO: ConfirmOrderVO
+    private lateinit var orderedProduct: ProductVO
     private lateinit var productList: List<ProductVO>
 
     private val viewModel: PayViewModel by viewModels()
@@ -135,6 +139,7 @@ class PayActivity : BaseActivity<ActivityPayBinding>(), ProductAdapter.PayAdapte
         val pte: PayTypeEnum = if (isAlipay) PayTypeEnum.ALIPAY_APP else PayTypeEnum.WXPAY_APP
         val checkedProduct = adapter.checkedProduct
         if (checkedProduct != null) {
+            orderedProduct = checkedProduct
             // The description records which pay apps are installed, for example "有 支付宝；无 微信。" when
             // only Alipay is present.
             val confirmOrderDTO = ConfirmOrderDto(
@@ -195,9 +200,9 @@ class PayActivity : BaseActivity<ActivityPayBinding>(), ProductAdapter.PayAdapte
                     WxPayAppOrderResult::class.java
                 )
 
-                // The product is read when the order comes back, not when the pay button was
-                // tapped, so its name and price go into extData as checked at that moment.
-                val checkedProduct = adapter.checkedProduct
+                // The product is the one ordered when the pay button was tapped, not one checked
+                // since, so its name and price go into extData.
+                val checkedProduct = orderedProduct
 
                 val req = PayReq()
                 req.appId = wxExtraData.getAppId()
@@ -273,11 +278,15 @@ class PayActivity : BaseActivity<ActivityPayBinding>(), ProductAdapter.PayAdapte
         // 展示 loading
         showProgress("温馨提示", "正在同步支付数据,请稍后...", true);
         val apiService = HttpUtils.getService(ServiceApiKotlin::class.java)
-        // 用来检查订单状态
-        lifecycleScope.launch(Dispatchers.IO) {
-            // shouldLoading starts true and nothing in this class sets it back, so once any call
-            // reaches PAID, REFUNDED or CLOSED, later calls in this activity show the progress
-            // dialog and then return here without querying.
+        // Each query starts polling again, also after an earlier one reached PAID, REFUNDED or CLOSED.
+        shouldLoading.set(true)
+        // 用来检查订单状态; a transport error ends the polling and is toasted as RequestFailTip words it.
+        lifecycleScope.launch(Dispatchers.IO + CoroutineExceptionHandler { _, e ->
+            runOnUiThread {
+                hideProgress()
+                RequestFailTip.execute(context, LoadState.Fail(e = e))
+            }
+        }) {
             if (!shouldLoading.get()) return@launch
             var dataResponse = apiService.orderStatus(OrderStatusDto(orderNo))
             // The loop ends only on PAID, REFUNDED or CLOSED, or when shouldLoading is false.

@@ -12,12 +12,15 @@ import com.ly.tool.databinding.ActivityResetPasswordsBinding
 import com.ly.tool.ext.applyIf
 import com.ly.tool.ext.toast
 import com.ly.tool.net.HttpUtils
+import com.ly.tool.net.RequestFailTip
+import com.ly.tool.net.common.LoadState
 import com.ly.tool.net.common.ServiceApiKotlin
 import com.ly.tool.net.common.dto.FindUserPasswordByOrderDto
 import com.ly.tool.util.CacheUtils
 import com.ly.tool.util.ToastUtils
 import java.util.regex.Matcher
 import java.util.regex.Pattern
+import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.launch
 
 class ResetPasswordsActivity : BaseActivity<ActivityResetPasswordsBinding>() {
@@ -25,9 +28,8 @@ class ResetPasswordsActivity : BaseActivity<ActivityResetPasswordsBinding>() {
         StatusBarUtil.setTranslucentForImageView(this, 0, binding.constraintLayout)
         StatusBarUtil.setLightMode(this)
         setTitleCenter("重置密码")
-        // The underline flag is added to tvConfirm's existing paint flags and the result is
-        // applied to tvGuide.
-        binding.tvGuide.paintFlags = binding.tvConfirm.paintFlags or Paint.UNDERLINE_TEXT_FLAG
+        // The underline flag is added to tvGuide's own paint flags.
+        binding.tvGuide.paintFlags = binding.tvGuide.paintFlags or Paint.UNDERLINE_TEXT_FLAG
         binding.llRight.setOnClickListener {
             startActivity(
                 Intent(
@@ -70,8 +72,8 @@ class ResetPasswordsActivity : BaseActivity<ActivityResetPasswordsBinding>() {
             return
         }
         // The request runs in lifecycleScope, so leaving the screen cancels it before a result
-        // toast or finish.
-        lifecycleScope.launch {
+        // toast or finish; a transport error is toasted as RequestFailTip words it.
+        lifecycleScope.launch(CoroutineExceptionHandler { _, e -> RequestFailTip.execute(context, LoadState.Fail(e = e)) }) {
             val service = HttpUtils.getService(
                 ServiceApiKotlin::class.java
             )

@@ -41,8 +41,7 @@ abstract class BaseActivity<VB : ViewBinding> : AppCompatActivity() {
     @Suppress("UNCHECKED_CAST")
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        // Binding must exist before setContentView; if reflection fails the exception is only
-        // printed, and the next line then throws because binding is never initialized.
+        // Binding must exist before setContentView; if reflection fails onCreate throws with its cause.
         initViewBinding()
         setContentView(binding.root)
         context = this
@@ -65,12 +64,12 @@ abstract class BaseActivity<VB : ViewBinding> : AppCompatActivity() {
         if (type is ParameterizedType) {
             try {
                 // Reflection needs the generated static inflate(LayoutInflater) method; binding
-                // classes that only have other inflate overloads throw here and are caught.
+                // classes that only have other inflate overloads throw here.
                 val clazz = type.actualTypeArguments[0] as Class<VB>
                 val method = clazz.getMethod("inflate", LayoutInflater::class.java)
                 binding = method.invoke(null, layoutInflater) as VB
             } catch (e: Exception) {
-                e.printStackTrace()
+                throw IllegalStateException("Cannot inflate the view binding of ${javaClass.name}", e)
             }
         }
     }

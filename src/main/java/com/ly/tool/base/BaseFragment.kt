@@ -70,7 +70,7 @@ abstract class BaseFragment<VB : ViewBinding> : Fragment() {
                 val method = clazz.getMethod("inflate", LayoutInflater::class.java)
                 binding = method.invoke(null, layoutInflater) as VB
             } catch (e: Exception) {
-                e.printStackTrace()
+                throw IllegalStateException("Cannot inflate the view binding of ${javaClass.name}", e)
             }
         }
     }

@@ -401,7 +401,7 @@ public class MyTipDialog {
 
     public static void popDialog(Context context, Object contentMessage,
                                  Object sureButton, Object negativeButton) {
-        popDialog(context, contentMessage, sureButton, negativeButton, -1);
+        popDialog(context, null, contentMessage, sureButton, negativeButton, null, -1);
     }
 
     public static void popDialog(Context context, Object strTitle,

@@ -2,6 +2,7 @@ package com.ly.tool.ext
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
@@ -15,11 +16,12 @@ fun ViewModel.launch(
     onError:(Throwable) -> Unit = {}
 ) {
     // The handler only sees throwables the catch below lets through, such as Errors; Exceptions
-    // are caught inside and reported once.
+    // are caught inside and reported once, except a cancellation, which is no failure.
     viewModelScope.launch(CoroutineExceptionHandler { _, exception -> onError(exception) }) {
         try {
             block()
         } catch (e: Exception) {
+            if (e is CancellationException) throw e
             e.printStackTrace()
             onError(e)
         }

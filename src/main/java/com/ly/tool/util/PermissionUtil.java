@@ -153,8 +153,7 @@ public class PermissionUtil {
                         permissionTipDialog=new PermissionTipDialog(context,tipTitle+"使用说明",permissionName);
                         permissionTipDialog.show();
                         // Same flow as the activity version, but RxPermissions is tied to the
-                        // fragment. In this version the "don't ask again" branch shows the
-                        // settings dialog without calling onReject.
+                        // fragment.
                         new RxPermissions(fragment).requestEachCombined(permissions)
                                 .subscribe(permission->{
                                     permissionTipDialog.dismiss();
@@ -165,6 +164,7 @@ public class PermissionUtil {
                                         ToastUtils.show("授权失败");
                                         onGrantedListener.onReject();
                                     }else {
+                                        onGrantedListener.onReject();
                                         new DialogTextViewBuilder.Builder(context, "权限手动设置", "请在权限设置中授予\""+permissionName+"\"，否则该功能无法使用", "去设置").twoButton("取消").listener(new DialogTextViewBuilder.ListenerRealize() {
                                             @Override
                                             public void oneClick() {

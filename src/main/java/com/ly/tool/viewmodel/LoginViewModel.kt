@@ -65,7 +65,7 @@ class LoginViewModel : BaseViewModel() {
             val dto = RegisterUserDto(RSAUtil.encrypt(userName), RSAUtil.encrypt(password))
             val response = service.registerLogin(dto)
             if (response.success()) {
-                CacheUtils.setUserNamePassword(response.getData().userName, "123456", true)
+                CacheUtils.setUserNamePassword(response.getData().userName, password, true)
                 CacheUtils.setLoginData(response.getData())
             }
             loginAutoLiveData.value = (response)
@@ -185,10 +185,10 @@ class LoginViewModel : BaseViewModel() {
             }
             loginLiveData.value = response
         }, {
-            val data = DataResponse<Map<String, String>>()
+            val data = DataResponse<LoginVO>()
             data.code = -1
             data.message = it.message
-            configsLiveData.value = data
+            loginLiveData.value = data
         })
     }
 

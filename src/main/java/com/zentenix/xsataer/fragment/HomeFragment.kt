@@ -33,8 +33,12 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>() {
         binding.homeMenu3.setOnClickListener { setTabSelection(2) }
 
         // Tabs are hosted in the child manager, so they follow this fragment's lifecycle; this
-        // must be set before the first setTabSelection call.
+        // must be set before the first setTabSelection call. Children it kept or restored are
+        // taken up again, not added a second time.
         fragmentManager = childFragmentManager
+        flowChartFragment = childFragmentManager.findFragmentByTag("flowChart") as FlowChartFragment?
+        sketchFragment = childFragmentManager.findFragmentByTag("sketch") as SketchFragment?
+        mindMappingFragment = childFragmentManager.findFragmentByTag("mindMapping") as MindMappingFragment?
         setTabSelection(0)
 
 
@@ -100,13 +104,13 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>() {
 
                 //如果fragment为空的话就先创建再添加，有了对象以后就直接show
                 flowChartFragment = FlowChartFragment()
-                fragmentTransaction!!.add(R.id.fragmentContainer, flowChartFragment!!)
+                fragmentTransaction!!.add(R.id.fragmentContainer, flowChartFragment!!, "flowChart")
             } else {
                 fragmentTransaction!!.show(flowChartFragment!!)
             }
             1 -> if (sketchFragment == null) {
                 sketchFragment = SketchFragment()
-                fragmentTransaction!!.add(R.id.fragmentContainer, sketchFragment!!)
+                fragmentTransaction!!.add(R.id.fragmentContainer, sketchFragment!!, "sketch")
             } else {
                 fragmentTransaction!!.show(sketchFragment!!)
             }
@@ -114,7 +118,7 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>() {
 
             2 -> if (mindMappingFragment == null) {
                 mindMappingFragment = MindMappingFragment()
-                fragmentTransaction!!.add(R.id.fragmentContainer, mindMappingFragment!!)
+                fragmentTransaction!!.add(R.id.fragmentContainer, mindMappingFragment!!, "mindMapping")
             } else {
                 fragmentTransaction!!.show(mindMappingFragment!!)
             }
@@ -133,8 +137,7 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>() {
 
 
     /**
-     * The cached references are dropped so a rebuilt view creates and adds fresh children instead
-     * of showing stale ones.
+     * The cached references are dropped with the view; a rebuilt view finds its children again by tag.
      */
     override fun onDestroyView() {
         if (flowChartFragment != null) {

@@ -9,6 +9,7 @@ import com.ly.tool.newAccount
 import com.ly.tool.util.CacheUtils
 import com.ly.tool.viewmodel.PayViewModel
 import com.tencent.mm.opensdk.modelpay.PayResp
+import com.zentenix.xsataer.offline
 import com.zentenix.xsataer.startServer
 import com.zentenix.xsataer.waitUntil
 import com.zentenix.xsataer.wxapi.WXPayEntryActivity
@@ -63,7 +64,20 @@ class PayActivityTest {
         assertTrue(ShadowDialog.getLatestDialog().isShowing)
         assertFalse(activity.isFinishing || CacheUtils.canUse(FeatureEnum.FlOW_CHART))
 
-        server.markOrderPaid(orderNo)
+        server.markOrderClosed(orderNo)
+        waitUntil(8000) { ShadowToast.getTextOfLatestToast() == "交易已关闭" }
+        assertFalse(ShadowDialog.getLatestDialog().isShowing)
+
+        b.llWxPay.performClick()
+        waitUntil { viewModel.wxConfirmOrderLiveData.value!!.orderNo != orderNo }
+        val second = viewModel.wxConfirmOrderLiveData.value!!.orderNo
+        offline {
+            Robolectric.buildActivity(WXPayEntryActivity::class.java).setup().get().onResp(PayResp().apply { errCode = 0 })
+            waitUntil { ShadowToast.getTextOfLatestToast() == "网络出错，请重试" }
+        }
+        assertFalse(ShadowDialog.getLatestDialog().isShowing)
+        Robolectric.buildActivity(WXPayEntryActivity::class.java).setup().get().onResp(PayResp().apply { errCode = 0 })
+        server.markOrderPaid(second)
         waitUntil(8000) { activity.isFinishing }
         assertEquals("支付成功", ShadowToast.getTextOfLatestToast())
         assertTrue(CacheUtils.canUse(FeatureEnum.FlOW_CHART))

@@ -8,6 +8,7 @@ import com.ly.tool.net.common.dto.RegisterUserDto
 import com.ly.tool.newAccount
 import com.ly.tool.util.CacheUtils
 import com.ly.tool.util.RSAUtil
+import com.zentenix.xsataer.offline
 import com.zentenix.xsataer.waitUntil
 import java.math.BigDecimal
 import kotlinx.coroutines.runBlocking
@@ -46,6 +47,12 @@ class ResetPasswordsActivityTest {
         assertFalse(activity.isFinishing)
 
         b.etConfirmPassword.setText("newpw1")
+        offline {
+            b.tvConfirm.performClick()
+            waitUntil { ShadowToast.getTextOfLatestToast() == "网络出错，请重试" }
+        }
+        assertFalse(activity.isFinishing)
+
         b.tvConfirm.performClick()
         waitUntil { activity.isFinishing }
         assertEquals("重置密码成功，登录为新设置的密码", ShadowToast.getTextOfLatestToast())

@@ -6,9 +6,9 @@ import com.ly.tool.activity.PayActivity
 import com.ly.tool.activity.RegisterActivity
 import com.ly.tool.net.common.vo.LoginVO
 import com.ly.tool.util.CacheUtils
+import com.zentenix.xsataer.offline
 import com.zentenix.xsataer.startServer
 import com.zentenix.xsataer.waitUntil
-import java.net.ServerSocket
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Before
@@ -38,16 +38,12 @@ class BaseViewModelTest {
 
     @Test
     fun thrownErrorIsToastedAsConnectionError() {
-        val url = System.getProperty("BASE_URL")
-        System.setProperty("BASE_URL", "http://127.0.0.1:${ServerSocket(0).use { it.localPort }}/")
-        try {
+        offline {
             val activity = register("te123")
             waitUntil { ShadowToast.getTextOfLatestToast() != null }
             assertEquals("网络出错，请重试", ShadowToast.getTextOfLatestToast())
             assertFalse(ShadowDialog.getLatestDialog().isShowing)
             assertFalse(activity.isFinishing)
-        } finally {
-            System.setProperty("BASE_URL", url)
         }
     }
 

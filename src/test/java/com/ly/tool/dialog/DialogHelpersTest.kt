@@ -82,6 +82,11 @@ class DialogHelpersTest {
         assertEquals("com.zentenix.xsataer.fileprovider", uri.authority)
         assertEquals("调试内容", activity.contentResolver.openInputStream(uri)!!.reader().use { it.readText() })
 
+        MyTipDialog.popDialog(activity, "确定删除吗？", "删除", "取消")
+        val ask = latest() as AlertDialog
+        assertEquals("确定删除吗？", ask.findViewById<TextView>(android.R.id.message)!!.text.toString())
+        assertEquals("删除", ask.getButton(DialogInterface.BUTTON_POSITIVE).text.toString())
+
         var picked = -1
         MyTipDialog.popItemDialog(activity, "选择", arrayOf("甲", "乙"), "取消") { _, which -> picked = which }
         shadowOf((latest() as AlertDialog).listView).performItemClick(1)

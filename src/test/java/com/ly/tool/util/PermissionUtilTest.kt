@@ -65,7 +65,7 @@ class PermissionUtilTest {
         assertEquals("请在权限设置中授予\"相机权限，用于拍照\"，否则该功能无法使用", text(R.id.tvContent))
         clickOne()
         assertEquals(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, shadowOf(activity).nextStartedActivity.action)
-        assertEquals("", result)
+        assertEquals("reject", result)
     }
 
     @Test

@@ -4,6 +4,7 @@ import android.provider.Settings
 import androidx.lifecycle.ViewModelProvider
 import com.ly.tool.activity.RegisterSmsCodeActivity
 import com.ly.tool.util.CacheUtils
+import com.zentenix.xsataer.offline
 import com.zentenix.xsataer.startServer
 import com.zentenix.xsataer.waitUntil
 import org.junit.Assert.assertEquals
@@ -46,5 +47,16 @@ class LoginViewModelTest {
         assertEquals("注册并登录成功！", ShadowToast.getTextOfLatestToast())
         assertEquals("autonew17", viewModel.registerAndLoginLiveData.value!!.getData().userName)
         assertEquals("autonew17", CacheUtils.getUserName())
+
+        viewModel.autoLoginLaunch()
+        waitUntil { viewModel.loginAutoLiveData.value !== second }
+        assertEquals("autonew17", viewModel.loginAutoLiveData.value!!.getData().userName)
+        assertEquals("abc123", CacheUtils.getUserPassword().password)
+
+        offline {
+            viewModel.login("autonew17", "abc123")
+            waitUntil { viewModel.loginLiveData.value != null }
+        }
+        assertEquals(-1, viewModel.loginLiveData.value!!.code)
     }
 }

@@ -7,6 +7,7 @@ import com.ly.tool.R
 import com.ly.tool.net.common.vo.LoginVO
 import com.ly.tool.newAccount
 import com.ly.tool.util.CacheUtils
+import com.zentenix.xsataer.offline
 import com.zentenix.xsataer.startServer
 import com.zentenix.xsataer.waitUntil
 import org.junit.Assert.assertArrayEquals
@@ -44,6 +45,12 @@ class ReportActivityTest {
         assertEquals("qq 12345", b.etContactInformation.text.toString())
 
         newAccount("reporter2")
+        offline {
+            b.tvSubmit.performClick()
+            waitUntil { ShadowToast.getTextOfLatestToast() == "网络出错，请重试" }
+        }
+        assertFalse(activity.isFinishing || ShadowDialog.getLatestDialog().isShowing)
+
         b.tvSubmit.performClick()
         waitUntil { activity.isFinishing }
         assertEquals("已提交", ShadowToast.getTextOfLatestToast())

@@ -21,8 +21,7 @@ import org.robolectric.shadows.ShadowLooper
 @RunWith(RobolectricTestRunner::class)
 class HomeFragmentTest {
 
-    private fun home(): HomeFragment {
-        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+    private fun home(activity: MainActivity = Robolectric.buildActivity(MainActivity::class.java).setup().get()): HomeFragment {
         ShadowLooper.idleMainLooper()
         return activity.supportFragmentManager.fragments.filterIsInstance<HomeFragment>().single()
     }
@@ -52,6 +51,17 @@ class HomeFragmentTest {
         ShadowLooper.idleMainLooper()
         assertFalse(home.child<FlowChartFragment>().isHidden)
         assertTrue(home.child<MindMappingFragment>().isHidden)
+    }
+
+    @Test
+    fun recreatedHomeKeepsOneOfEachTab() {
+        val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        home(controller.get()).binding.homeMenu2.performClick()
+        ShadowLooper.idleMainLooper()
+        controller.recreate()
+        val home = home(controller.get())
+        assertFalse(home.child<FlowChartFragment>().isHidden)
+        assertTrue(home.child<SketchFragment>().isHidden)
     }
 
     @Test
