@@ -25,14 +25,11 @@ import com.ly.tool.dialog.DialogResetPassword
 import com.ly.tool.ext.applyIf
 import com.ly.tool.ext.toast
 import com.ly.tool.net.HttpUtils
-import com.ly.tool.net.RequestFailTip
-import com.ly.tool.net.common.LoadState
 import com.ly.tool.net.common.ServiceApiKotlin
 import com.ly.tool.net.common.dto.FindUserPasswordByOrderDto
 import com.ly.tool.util.CacheUtils
 import com.ly.tool.util.ToastUtils
 import com.ly.tool.viewmodel.LoginViewModel
-import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.launch
 import org.greenrobot.eventbus.EventBus
 import java.util.regex.Pattern
@@ -116,7 +113,7 @@ class LoginActivity : BaseActivity<ActivityLoginBinding>() {
             return
         }
 
-        lifecycleScope.launch(CoroutineExceptionHandler { _, e -> RequestFailTip.execute(context, LoadState.Fail(e = e)) }) {
+        lifecycleScope.launch(requestFailHandler) {
             val res=HttpUtils.getService(ServiceApiKotlin::class.java).findUserPasswordByOrder(FindUserPasswordByOrderDto(orderNumber,password))
             if(res.success()) {
                 // The stored user name is kept and only the saved password is replaced; dismissing

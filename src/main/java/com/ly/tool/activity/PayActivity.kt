@@ -24,8 +24,6 @@ import com.ly.tool.ext.toast
 import com.ly.tool.net.ApiResponse
 import com.ly.tool.net.BaseDto
 import com.ly.tool.net.HttpUtils
-import com.ly.tool.net.RequestFailTip
-import com.ly.tool.net.common.LoadState
 import com.ly.tool.net.common.ServiceApiKotlin
 import com.ly.tool.net.common.bean.PayResult
 import com.ly.tool.net.common.bean.WxPayAppOrderResult
@@ -45,7 +43,6 @@ import com.ly.tool.util.ToastUtils
 import com.ly.tool.viewmodel.PayViewModel
 import com.tencent.mm.opensdk.modelpay.PayReq
 import com.tencent.mm.opensdk.openapi.WXAPIFactory
-import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import org.greenrobot.eventbus.EventBus
@@ -281,12 +278,7 @@ class PayActivity : BaseActivity<ActivityPayBinding>(), ProductAdapter.PayAdapte
         // Each query starts polling again, also after an earlier one reached PAID, REFUNDED or CLOSED.
         shouldLoading.set(true)
         // 用来检查订单状态; a transport error ends the polling and is toasted as RequestFailTip words it.
-        lifecycleScope.launch(Dispatchers.IO + CoroutineExceptionHandler { _, e ->
-            runOnUiThread {
-                hideProgress()
-                RequestFailTip.execute(context, LoadState.Fail(e = e))
-            }
-        }) {
+        lifecycleScope.launch(Dispatchers.IO + requestFailHandler) {
             if (!shouldLoading.get()) return@launch
             var dataResponse = apiService.orderStatus(OrderStatusDto(orderNo))
             // The loop ends only on PAID, REFUNDED or CLOSED, or when shouldLoading is false.

@@ -12,15 +12,12 @@ import com.ly.tool.databinding.ActivityResetPasswordsBinding
 import com.ly.tool.ext.applyIf
 import com.ly.tool.ext.toast
 import com.ly.tool.net.HttpUtils
-import com.ly.tool.net.RequestFailTip
-import com.ly.tool.net.common.LoadState
 import com.ly.tool.net.common.ServiceApiKotlin
 import com.ly.tool.net.common.dto.FindUserPasswordByOrderDto
 import com.ly.tool.util.CacheUtils
 import com.ly.tool.util.ToastUtils
 import java.util.regex.Matcher
 import java.util.regex.Pattern
-import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.launch
 
 class ResetPasswordsActivity : BaseActivity<ActivityResetPasswordsBinding>() {
@@ -73,7 +70,7 @@ class ResetPasswordsActivity : BaseActivity<ActivityResetPasswordsBinding>() {
         }
         // The request runs in lifecycleScope, so leaving the screen cancels it before a result
         // toast or finish; a transport error is toasted as RequestFailTip words it.
-        lifecycleScope.launch(CoroutineExceptionHandler { _, e -> RequestFailTip.execute(context, LoadState.Fail(e = e)) }) {
+        lifecycleScope.launch(requestFailHandler) {
             val service = HttpUtils.getService(
                 ServiceApiKotlin::class.java
             )

@@ -18,6 +18,7 @@ import com.ly.tool.net.RequestFailTip
 import com.ly.tool.net.common.LoadState
 import com.ly.tool.util.PublicUtil
 import java.lang.reflect.ParameterizedType
+import kotlinx.coroutines.CoroutineExceptionHandler
 import org.greenrobot.eventbus.EventBus
 
 /**
@@ -167,6 +168,17 @@ abstract class BaseActivity<VB : ViewBinding> : AppCompatActivity() {
                     RequestFailTip.execute(context, state)
                 }
             }
+        }
+    }
+
+    /**
+     * Ends a request coroutine that throws as a failed useRequest ends: the dialog is hidden and the
+     * error toasted, on the main thread.
+     */
+    protected val requestFailHandler = CoroutineExceptionHandler { _, e ->
+        runOnUiThread {
+            hideProgress()
+            RequestFailTip.execute(context, LoadState.Fail(e = e))
         }
     }
 

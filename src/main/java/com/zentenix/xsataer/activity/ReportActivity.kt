@@ -11,11 +11,8 @@ import com.ly.tool.ext.ensureLogin
 import com.ly.tool.ext.toast
 import com.ly.tool.net.ApiResponse
 import com.ly.tool.net.HttpUtils
-import com.ly.tool.net.RequestFailTip
-import com.ly.tool.net.common.LoadState
 import com.ly.tool.net.common.ServiceApiKotlin
 import com.ly.tool.net.common.dto.AddFeedbackDto
-import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.launch
 
 class ReportActivity : BaseAdActivity<ActivityReportBinding>() {
@@ -43,10 +40,7 @@ class ReportActivity : BaseAdActivity<ActivityReportBinding>() {
                 // The request runs in lifecycleScope, so leaving the screen cancels it. The
                 // success branch closes the screen, while the failure branch keeps the typed text
                 // so the user can retry, as does a transport error, toasted as RequestFailTip words it.
-                lifecycleScope.launch(CoroutineExceptionHandler { _, e ->
-                    hideProgress()
-                    RequestFailTip.execute(context, LoadState.Fail(e = e))
-                }) {
+                lifecycleScope.launch(requestFailHandler) {
                     showProgress()
                     // The order matters: contact goes first and content second, matching
                     // AddFeedbackDto(information, content).
