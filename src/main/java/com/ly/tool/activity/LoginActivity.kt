@@ -133,13 +133,13 @@ class LoginActivity : BaseActivity<ActivityLoginBinding>() {
         //协议一
         val clickableSpan1: ClickableSpan = object : ClickableSpan() {
             override fun onClick(view: View) {
-                ProtocolActivity.startIntent(context, 1)
+                ProtocolActivity.startIntent(context, ProtocolActivity.USER_AGREEMENT)
             }
         }
         //协议二
         val clickableSpan2: ClickableSpan = object : ClickableSpan() {
             override fun onClick(view: View) {
-                ProtocolActivity.startIntent(context, 2)
+                ProtocolActivity.startIntent(context, ProtocolActivity.PROTOCOL)
             }
         }
 

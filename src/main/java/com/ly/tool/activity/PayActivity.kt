@@ -13,6 +13,7 @@ import com.jaeger.library.StatusBarUtil
 import com.ly.tool.adapter.ProductAdapter
 import com.ly.tool.base.BaseActivity
 import com.ly.tool.bean.LoginSucceedEvent
+import com.ly.tool.constants.Constant
 import com.ly.tool.constants.FeatureEnum
 import com.ly.tool.constants.PayStatusEnum
 import com.ly.tool.constants.PayTypeEnum
@@ -110,7 +111,7 @@ class PayActivity : BaseActivity<ActivityPayBinding>(), ProductAdapter.PayAdapte
             payVip()
         }
         binding.tvProtocol.setOnClickListener {
-            ProtocolActivity.startIntent(context, 3)
+            ProtocolActivity.startIntent(context, ProtocolActivity.VIP_AGREEMENT)
         }
     }
 
@@ -189,7 +190,7 @@ class PayActivity : BaseActivity<ActivityPayBinding>(), ProductAdapter.PayAdapte
         viewModel.wxConfirmOrderLiveData.observe(this) { confirmOrderVO ->
             this.confirmOrderVO = confirmOrderVO
             lifecycleScope.launch(Dispatchers.IO) {
-                val appId = CacheUtils.getLoginData().getConfig("wxappId", "")
+                val appId = CacheUtils.getLoginData().getConfig(Constant.WXAPPID_KEY, "")
                 val api = WXAPIFactory.createWXAPI(this@PayActivity, appId)
                 // PaymentData 解析成 WxPayAppOrderResult
                 val wxExtraData = Gson().fromJson(
@@ -359,8 +360,8 @@ class PayActivity : BaseActivity<ActivityPayBinding>(), ProductAdapter.PayAdapte
     }
 
     private fun initShowPayButton() {
-        val disableAlipay = CacheUtils.getLoginData().getConfigBoolean("disableAlipay", false)
-        val wxAppId = CacheUtils.getLoginData().getConfig("wxappId", "")
+        val disableAlipay = CacheUtils.getLoginData().getConfigBoolean(Constant.disableAlipay_KEY, false)
+        val wxAppId = CacheUtils.getLoginData().getConfig(Constant.WXAPPID_KEY, "")
         val wxAppIdIsEmpty = TextUtils.isEmpty(wxAppId)
 
         // Both buttons start hidden and are shown separately. Alipay is shown unless disableAlipay

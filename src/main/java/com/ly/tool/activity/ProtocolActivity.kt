@@ -7,6 +7,7 @@ import android.webkit.JavascriptInterface
 import android.webkit.WebSettings
 import com.jaeger.library.StatusBarUtil
 import com.ly.tool.base.BaseActivity
+import com.ly.tool.constants.Constant
 import com.ly.tool.constants.SysConfigEnum
 import com.ly.tool.databinding.ActivityProtocolBinding
 import com.ly.tool.util.CacheUtils
@@ -28,12 +29,11 @@ class ProtocolActivity :BaseActivity<ActivityProtocolBinding>() {
         const val INFO_AGREEMENT = 5
 
         /**
-         * The type is passed under "EXTRA_TYPE"; init reads the same key, so both places must
-         * change together.
+         * The type is passed under Constant.EXTRA_TYPE, the key that init reads.
          */
         fun startIntent(context: Context, type: Int) {
             val intent = Intent(context, ProtocolActivity::class.java)
-            intent.putExtra("EXTRA_TYPE", type)
+            intent.putExtra(Constant.EXTRA_TYPE, type)
             context.startActivity(intent)
         }
     }
@@ -47,7 +47,7 @@ class ProtocolActivity :BaseActivity<ActivityProtocolBinding>() {
 
         // A missing or unknown extra falls back to the user agreement, but a value outside 1..5
         // matches no branch below, so no title is set and nothing loads.
-        type = intent.getIntExtra("EXTRA_TYPE", USER_AGREEMENT)
+        type = intent.getIntExtra(Constant.EXTRA_TYPE, USER_AGREEMENT)
 
         // The page script reads the app name, company name and support QQ through the
         // "DuanZiObject" name. The QQ value prefers the server config entry and falls back to

@@ -55,13 +55,13 @@ class RegisterSmsCodeActivity : BaseActivity<ActivityRegisterSmsCodeBinding>() {
         //设置部分文字点击事件
         val clickableSpan: ClickableSpan = object : ClickableSpan() {
             override fun onClick(widget: View) {
-                ProtocolActivity.startIntent(context, 1)
+                ProtocolActivity.startIntent(context, ProtocolActivity.USER_AGREEMENT)
             }
         }
 
         val clickableSpan1: ClickableSpan = object : ClickableSpan() {
             override fun onClick(widget: View) {
-                ProtocolActivity.startIntent(context, 2)
+                ProtocolActivity.startIntent(context, ProtocolActivity.PROTOCOL)
             }
         }
 

@@ -69,8 +69,8 @@ public class DialogVipAgreementConfirm extends Dialog {
         tvConfirm = mContentView.findViewById(R.id.tvConfirm);
 
         mContentView.findViewById(R.id.ivClose).setOnClickListener(view -> dismiss());
-        // Opens ProtocolActivity with type 3 while the dialog stays open.
-        mContentView.<TextView>findViewById(R.id.tvProtocol).setOnClickListener(view -> ProtocolActivity.Companion.startIntent(getContext(), 3));
+        // Opens the VIP agreement in ProtocolActivity while the dialog stays open.
+        mContentView.<TextView>findViewById(R.id.tvProtocol).setOnClickListener(view -> ProtocolActivity.Companion.startIntent(getContext(), ProtocolActivity.VIP_AGREEMENT));
     }
 
 

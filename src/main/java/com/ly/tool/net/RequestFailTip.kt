@@ -4,6 +4,7 @@ import android.content.Context
 import android.content.Intent
 
 import com.ly.tool.activity.LoginActivity
+import com.ly.tool.constants.Constant
 import com.ly.tool.net.common.LoadState
 import com.ly.tool.net.rxjava.NetWorkNotHint
 import com.ly.tool.util.CacheUtils
@@ -41,7 +42,7 @@ class RequestFailTip {
          * that happened, and execute ignores it.
          */
         private fun tokenOverdueExitApp(mContext: Context,code:Int): Boolean {
-            if (code == 900) {//登录信息过期
+            if (code == Constant.TOKEN_CODE) {//登录信息过期
                 ToastUtils.show("登录信息过期，请重新登录！")
                 CacheUtils.exitLogin()
                 // The context may be a non-Activity; starting from one without

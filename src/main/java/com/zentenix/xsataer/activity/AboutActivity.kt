@@ -27,7 +27,7 @@ class AboutActivity : BaseAdActivity<ActivityAboutBinding>() {
         binding.tvAppNo.setText(PublicUtil.metadata("APP_NO"))
         binding.tvAppNo.setPaintFlags(binding.tvAppNo.getPaintFlags() or Paint.UNDERLINE_TEXT_FLAG)
         binding.tvAppNo.setOnClickListener {
-            startActivity(Intent("android.intent.action.VIEW", Uri.parse("https://beian.miit.gov.cn/")))
+            startActivity(Intent(Intent.ACTION_VIEW, Uri.parse("https://beian.miit.gov.cn/")))
         }
     }
 

@@ -25,7 +25,7 @@ class FilingActivity : BaseAdActivity<ActivityFilingBinding>() {
         // antialiasing are kept.
         binding.tvAppNo.setPaintFlags(binding.tvAppNo.getPaintFlags() or Paint.UNDERLINE_TEXT_FLAG)
         binding.tvAppNo.setOnClickListener {
-            startActivity(Intent("android.intent.action.VIEW", Uri.parse("https://beian.miit.gov.cn/")))
+            startActivity(Intent(Intent.ACTION_VIEW, Uri.parse("https://beian.miit.gov.cn/")))
         }
     }
 

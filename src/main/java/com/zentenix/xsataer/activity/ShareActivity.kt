@@ -6,6 +6,7 @@ import androidx.lifecycle.lifecycleScope
 import com.jaeger.library.StatusBarUtil
 import com.zentenix.xsataer.base.BaseAdActivity
 import com.zentenix.xsataer.databinding.ActivityShareBinding
+import com.ly.tool.constants.Constant
 import com.ly.tool.util.CacheUtils
 import com.ly.tool.util.PublicUtil
 import com.ly.tool.util.ShareFileUtils
@@ -33,7 +34,7 @@ class ShareActivity : BaseAdActivity<ActivityShareBinding>() {
     }
 
     private fun initData() {
-        url = CacheUtils.getLoginData().getConfig("app_download_url", "")
+        url = CacheUtils.getLoginData().getConfig(Constant.APP_DOWNLOAD_URL, "")
         //如果地址为空则用应用名替代
         if (url == null || url?.trim() == "") {
             url = PublicUtil.getAppName()

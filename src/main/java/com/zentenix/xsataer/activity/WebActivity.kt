@@ -18,6 +18,7 @@ import com.just.agentweb.WebViewClient
 import com.zentenix.xsataer.R
 import com.zentenix.xsataer.base.BaseAdActivity
 import com.zentenix.xsataer.databinding.ActivityWebBinding
+import com.ly.tool.constants.Constant
 
 class WebActivity : BaseAdActivity<ActivityWebBinding>() {
     private var mAgentWeb: AgentWeb? = null
@@ -28,8 +29,8 @@ class WebActivity : BaseAdActivity<ActivityWebBinding>() {
     companion object {
         fun startIntent(context: Context, title: String, url: String) {
             val intent = Intent(context, WebActivity::class.java)
-            intent.putExtra("EXTRA_TITLE", title)
-            intent.putExtra("EXTRA_DATA", url)
+            intent.putExtra(Constant.EXTRA_TITLE, title)
+            intent.putExtra(Constant.EXTRA_DATA, url)
             context.startActivity(intent)
         }
     }
@@ -37,14 +38,14 @@ class WebActivity : BaseAdActivity<ActivityWebBinding>() {
     override fun init(savedInstanceState: Bundle?) {
         // A missing extra becomes the literal text "null" through toString(), which is then passed
         // to go().
-        url = intent.getStringExtra("EXTRA_DATA").toString()
-        intent.getStringExtra("EXTRA_TITLE")?.let { setTitleCenter(it) }
+        url = intent.getStringExtra(Constant.EXTRA_DATA).toString()
+        intent.getStringExtra(Constant.EXTRA_TITLE)?.let { setTitleCenter(it) }
         mAgentWeb = AgentWeb.with(this)
             .setAgentWebParent(
                 binding.llWebView,
                 LinearLayout.LayoutParams(
                     LinearLayout.LayoutParams.MATCH_PARENT,
-                    -1
+                    LinearLayout.LayoutParams.MATCH_PARENT
                 )
             )
             .useDefaultIndicator(-1, 2)

@@ -10,6 +10,7 @@ import com.jaeger.library.StatusBarUtil
 import com.zentenix.xsataer.base.BaseApplication
 import com.zentenix.xsataer.databinding.ActivityWelcomeBinding
 import com.ly.tool.base.BaseActivity
+import com.ly.tool.constants.Constant
 import com.ly.tool.dialog.DialogTextViewBuilder
 import com.ly.tool.dialog.FirstProtocolDialog
 import com.ly.tool.ext.startActivity
@@ -74,7 +75,7 @@ class WelcomeActivity : BaseActivity<ActivityWelcomeBinding>() {
 
         override fun onAdTick(millisUntilFinished: Long) {
             binding.skipView.text =
-                String.format(SKIP_TEXT, (millisUntilFinished / 1e3f).roundToInt())
+                String.format(SKIP_TEXT, (millisUntilFinished / 1000f).roundToInt())
         }
     }
     override fun init(savedInstanceState: Bundle?) {
@@ -86,13 +87,13 @@ class WelcomeActivity : BaseActivity<ActivityWelcomeBinding>() {
         initProtocol()
     }
     private fun initProtocol() {
-        val IS_PROTOCOL_AGREE = SpUtils.get("IS_PROTOCOL_AGREE", false) as Boolean
+        val IS_PROTOCOL_AGREE = SpUtils.get(Constant.IS_PROTOCOL_AGREE, false) as Boolean
         if(!IS_PROTOCOL_AGREE){
             FirstProtocolDialog(this).setListener(object : FirstProtocolDialog.ProtocolClickListener{
                 override fun onConsent() {
                     // Saved only on consent. Until then, every launch asks again and no SDK, ad or
                     // login work starts.
-                    SpUtils.put("IS_PROTOCOL_AGREE",true)
+                    SpUtils.put(Constant.IS_PROTOCOL_AGREE,true)
                     initData()
                 }
 

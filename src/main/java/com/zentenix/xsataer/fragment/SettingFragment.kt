@@ -71,20 +71,20 @@ class SettingFragment : BaseFragment<FragmentSettingBinding>() {
         binding.llSetting5.setOnClickListener {
             // The integer passed to ProtocolActivity.startIntent selects which document rows 5, 6,
             // 8 and 9 open.
-            ProtocolActivity.startIntent(this@SettingFragment.requireContext(), 2)
+            ProtocolActivity.startIntent(this@SettingFragment.requireContext(), ProtocolActivity.PROTOCOL)
         }
         binding.llSetting6.setOnClickListener {
-            ProtocolActivity.startIntent(this@SettingFragment.requireContext(), 1)
+            ProtocolActivity.startIntent(this@SettingFragment.requireContext(), ProtocolActivity.USER_AGREEMENT)
         }
         binding.llSetting7.setOnClickListener {
             this@SettingFragment.requireContext().startActivity<AboutActivity>()
         }
 
         binding.llSetting8.setOnClickListener {
-            ProtocolActivity.startIntent(this@SettingFragment.requireContext(), 4)
+            ProtocolActivity.startIntent(this@SettingFragment.requireContext(), ProtocolActivity.SDK_SHARE_AGREEMENT)
         }
         binding.llSetting9.setOnClickListener {
-            ProtocolActivity.startIntent(this@SettingFragment.requireContext(), 5)
+            ProtocolActivity.startIntent(this@SettingFragment.requireContext(), ProtocolActivity.INFO_AGREEMENT)
         }
 
         binding.llDeleteAccount.setOnClickListener {

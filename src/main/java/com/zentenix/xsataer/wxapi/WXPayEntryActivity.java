@@ -60,13 +60,13 @@ public class WXPayEntryActivity extends Activity implements IWXAPIEventHandler {
         // Success is broadcast on the EventBus; every failure only shows a toast and posts
         // nothing.
         if (resp.getType() == ConstantsAPI.COMMAND_PAY_BY_WX) {
-            if(resp.errCode == 0){
+            if(resp.errCode == BaseResp.ErrCode.ERR_OK){
                 EventBus.getDefault().post(new PayResultEventBus().setSucceed(true));
 
-            }else if(resp.errCode == -1){
+            }else if(resp.errCode == BaseResp.ErrCode.ERR_COMM){
                 ToastUtils.show("支付失败");
 
-            }else if(resp.errCode == -2){
+            }else if(resp.errCode == BaseResp.ErrCode.ERR_USER_CANCEL){
                 ToastUtils.show("用户取消");
 
             }else{

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 
 import com.ly.tool.activity.LoginActivity;
+import com.ly.tool.constants.Constant;
 import com.ly.tool.net.ApiResponse;
 import com.ly.tool.net.CommonInterceptor;
 import com.ly.tool.net.DataResponse;
@@ -167,7 +168,7 @@ public class RetrofitUtils {
     private static boolean tokenOverdueExitApp(Context context, int httpCode) {
         // 900 is a server response code, not an HTTP status; any other value leaves handling to
         // the caller.
-        if (httpCode == 900) {
+        if (httpCode == Constant.TOKEN_CODE) {
             // token过期，自动清空登录信息
             CacheUtils.exitLogin();
             ToastUtils.show("登录信息过期，请重新登录！");
