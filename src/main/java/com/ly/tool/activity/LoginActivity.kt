@@ -1,8 +1,6 @@
 package com.ly.tool.activity
 
 import android.app.Activity
-import android.app.Service
-import android.content.Context
 import android.content.Intent
 import android.graphics.Color
 import android.graphics.Paint
@@ -22,7 +20,6 @@ import com.ly.tool.bean.LoginSucceedEvent
 import com.ly.tool.constants.SysConfigEnum
 import com.ly.tool.databinding.ActivityLoginBinding
 import com.ly.tool.dialog.DialogResetPassword
-import com.ly.tool.ext.applyIf
 import com.ly.tool.ext.toast
 import com.ly.tool.net.HttpUtils
 import com.ly.tool.net.common.ServiceApiKotlin
@@ -76,19 +73,7 @@ class LoginActivity : BaseActivity<ActivityLoginBinding>() {
 
         binding.tvRePassword.paintFlags = binding.tvRePassword.paintFlags or Paint.UNDERLINE_TEXT_FLAG
         binding.tvRePassword.setOnClickListener {
-            val context: Context = this
-            context.startActivity(
-                Intent(context, ResetPasswordsActivity::class.java)
-                    .applyIf(context is Service) {
-                        addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
-                    }
-                    .applyIf(false) {
-                        addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK)
-                    }
-                    .applyIf(false) {
-                        addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP)
-                    }
-            )
+            startActivity(Intent(this, ResetPasswordsActivity::class.java))
         }
     }
 

@@ -1,7 +1,5 @@
 package com.ly.tool.activity
 
-import android.app.Service
-import android.content.Context
 import android.content.Intent
 import android.graphics.Paint
 import android.os.Bundle
@@ -9,7 +7,6 @@ import androidx.lifecycle.lifecycleScope
 import com.jaeger.library.StatusBarUtil
 import com.ly.tool.base.BaseActivity
 import com.ly.tool.databinding.ActivityResetPasswordsBinding
-import com.ly.tool.ext.applyIf
 import com.ly.tool.ext.toast
 import com.ly.tool.net.HttpUtils
 import com.ly.tool.net.common.ServiceApiKotlin
@@ -28,20 +25,7 @@ class ResetPasswordsActivity : BaseActivity<ActivityResetPasswordsBinding>() {
         // The underline flag is added to tvGuide's own paint flags.
         binding.tvGuide.paintFlags = binding.tvGuide.paintFlags or Paint.UNDERLINE_TEXT_FLAG
         binding.llRight.setOnClickListener {
-            startActivity(
-                Intent(
-                    this,
-                    NumberGuideActivity::class.java
-                ).applyIf(
-                    (this as Context) is Service
-                ) { addFlags(Intent.FLAG_ACTIVITY_NEW_TASK) }
-                    .applyIf(
-                        false
-                    ) { addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK) }
-                    .applyIf(
-                        false
-                    ) { addFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION) }
-            )
+            startActivity(Intent(this, NumberGuideActivity::class.java))
         }
         binding.tvConfirm.setOnClickListener { rePassword() }
     }

@@ -11,7 +11,6 @@ import androidx.annotation.DrawableRes
 import androidx.appcompat.app.AppCompatActivity
 import androidx.core.view.isGone
 import androidx.core.view.isVisible
-import androidx.lifecycle.LifecycleOwner
 import androidx.viewbinding.ViewBinding
 import com.ly.tool.R
 import com.ly.tool.net.RequestFailTip
@@ -159,7 +158,7 @@ abstract class BaseActivity<VB : ViewBinding> : AppCompatActivity() {
     abstract fun createObserver()
 
     protected fun <E : BaseViewModel> useRequest(viewModel: E) {
-        viewModel.loadStateLiveData.observe(this as LifecycleOwner) { state ->
+        viewModel.loadStateLiveData.observe(this) { state ->
             when (state) {
                 is LoadState.Loading -> showProgress()
                 is LoadState.Succeed -> hideProgress()

@@ -12,7 +12,6 @@ import androidx.annotation.DrawableRes
 import androidx.core.view.isGone
 import androidx.core.view.isVisible
 import androidx.fragment.app.Fragment
-import androidx.lifecycle.LifecycleOwner
 import androidx.viewbinding.ViewBinding
 import com.ly.tool.R
 import com.ly.tool.net.RequestFailTip
@@ -165,7 +164,7 @@ abstract class BaseFragment<VB : ViewBinding> : Fragment() {
     protected fun <E : BaseViewModel> useRequest(viewModel: E) {
         // Observing with the fragment itself rather than viewLifecycleOwner keeps the observer
         // across view recreation, so dialog calls may run while no view exists.
-        viewModel.loadStateLiveData.observe(this as LifecycleOwner) { state ->
+        viewModel.loadStateLiveData.observe(this) { state ->
             when (state) {
                 is LoadState.Loading -> showProgress()
                 is LoadState.Succeed -> hideProgress()

@@ -339,7 +339,7 @@ public class MyTipDialog {
                 // missing message view, is caught and only printed, and the dialog stays on
                 // screen.
                 try {
-                    TextView textView = (TextView) alertDialog.findViewById(android.R.id.message);
+                    TextView textView = alertDialog.findViewById(android.R.id.message);
                     if (textSp < 12) {
                         textSp = 12;
                     }

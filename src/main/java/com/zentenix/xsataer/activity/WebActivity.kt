@@ -63,15 +63,14 @@ class WebActivity : BaseAdActivity<ActivityWebBinding>() {
 
     private val mWebViewClient: WebViewClient = object : WebViewClient() {
         override fun shouldOverrideUrlLoading(view: WebView, request: WebResourceRequest): Boolean {
-            var url: String? = null
-            url = if (Build.VERSION.SDK_INT >= 21) {
+            val url = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                 request.url.toString()
             } else {
                 request.toString()
             }
             // Returning true for any scheme other than http or https stops the WebView from
             // loading it, so only web pages open in place.
-            return if (url == null) false else !(url.startsWith("http:") || url.startsWith("https:"))
+            return !(url.startsWith("http:") || url.startsWith("https:"))
         }
 
         override fun onPageStarted(view: WebView?, url: String?, favicon: Bitmap?) {
@@ -175,11 +174,9 @@ class WebActivity : BaseAdActivity<ActivityWebBinding>() {
             getWebView()!!.destroy()
         }
         mAgentWeb!!.webLifeCycle.onDestroy()
-        if (mHandler != null) {
-            // The self-reposting hide loop must be cleared here, or it would keep running against
-            // a destroyed WebView.
-            mHandler.removeCallbacksAndMessages(null)
-        }
+        // The self-reposting hide loop must be cleared here, or it would keep running against
+        // a destroyed WebView.
+        mHandler.removeCallbacksAndMessages(null)
         super.onDestroy()
 
     }

@@ -140,15 +140,9 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>() {
      * The cached references are dropped with the view; a rebuilt view finds its children again by tag.
      */
     override fun onDestroyView() {
-        if (flowChartFragment != null) {
-            flowChartFragment = null
-        }
-        if (sketchFragment != null) {
-            sketchFragment = null
-        }
-        if (mindMappingFragment != null) {
-            mindMappingFragment = null
-        }
+        flowChartFragment = null
+        sketchFragment = null
+        mindMappingFragment = null
         super.onDestroyView()
     }
 

@@ -49,42 +49,42 @@ class SettingFragment : BaseFragment<FragmentSettingBinding>() {
             // Only opens the login screen when not logged in; the button is also hidden once
             // logged in.
             if (!CacheUtils.isLogin())
-                this@SettingFragment.requireContext().startActivity<LoginActivity>()
+                requireContext().startActivity<LoginActivity>()
         }
         binding.ivPayVip.setOnClickListener {
-                this@SettingFragment.requireContext().startActivity<PayActivity>()
+                requireContext().startActivity<PayActivity>()
         }
 
         binding.llSetting1.setOnClickListener {
-            this@SettingFragment.requireContext().startActivity<FeedbackActivity>()
+            requireContext().startActivity<FeedbackActivity>()
         }
         binding.llSetting2.setOnClickListener {
-            this@SettingFragment.requireContext().startActivity<ReportActivity>()
+            requireContext().startActivity<ReportActivity>()
         }
         binding.llSetting3.setOnClickListener {
-            this@SettingFragment.requireContext().startActivity<ShareActivity>()
+            requireContext().startActivity<ShareActivity>()
         }
         binding.llSetting4.setOnClickListener {
-            this@SettingFragment.requireContext().startActivity<FilingActivity>()
+            requireContext().startActivity<FilingActivity>()
         }
 
         binding.llSetting5.setOnClickListener {
             // The integer passed to ProtocolActivity.startIntent selects which document rows 5, 6,
             // 8 and 9 open.
-            ProtocolActivity.startIntent(this@SettingFragment.requireContext(), ProtocolActivity.PROTOCOL)
+            ProtocolActivity.startIntent(requireContext(), ProtocolActivity.PROTOCOL)
         }
         binding.llSetting6.setOnClickListener {
-            ProtocolActivity.startIntent(this@SettingFragment.requireContext(), ProtocolActivity.USER_AGREEMENT)
+            ProtocolActivity.startIntent(requireContext(), ProtocolActivity.USER_AGREEMENT)
         }
         binding.llSetting7.setOnClickListener {
-            this@SettingFragment.requireContext().startActivity<AboutActivity>()
+            requireContext().startActivity<AboutActivity>()
         }
 
         binding.llSetting8.setOnClickListener {
-            ProtocolActivity.startIntent(this@SettingFragment.requireContext(), ProtocolActivity.SDK_SHARE_AGREEMENT)
+            ProtocolActivity.startIntent(requireContext(), ProtocolActivity.SDK_SHARE_AGREEMENT)
         }
         binding.llSetting9.setOnClickListener {
-            ProtocolActivity.startIntent(this@SettingFragment.requireContext(), ProtocolActivity.INFO_AGREEMENT)
+            ProtocolActivity.startIntent(requireContext(), ProtocolActivity.INFO_AGREEMENT)
         }
 
         binding.llDeleteAccount.setOnClickListener {

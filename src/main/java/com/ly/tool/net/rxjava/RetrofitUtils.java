@@ -70,8 +70,7 @@ public class RetrofitUtils {
      */
     public static <T> T getService(Class<T> clazz) {
         // Creates a new proxy on each call; the underlying Retrofit and client are shared.
-        T t = retrofit.create(clazz);
-        return t;
+        return retrofit.create(clazz);
     }
 
 
