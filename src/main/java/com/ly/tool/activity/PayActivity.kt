@@ -133,7 +133,7 @@ class PayActivity : BaseActivity<ActivityPayBinding>(), ProductAdapter.PayAdapte
         }
 
         //先获取真正的订单信息
-        val pte: PayTypeEnum = if (isAlipay) PayTypeEnum.ALIPAY_APP else PayTypeEnum.WXPAY_APP
+        val payType: PayTypeEnum = if (isAlipay) PayTypeEnum.ALIPAY_APP else PayTypeEnum.WXPAY_APP
         val checkedProduct = adapter.checkedProduct
         if (checkedProduct != null) {
             orderedProduct = checkedProduct
@@ -141,14 +141,14 @@ class PayActivity : BaseActivity<ActivityPayBinding>(), ProductAdapter.PayAdapte
             // only Alipay is present.
             val confirmOrderDTO = ConfirmOrderDto(
                 checkedProduct.sku,
-                pte,
+                payType,
                 "", getPayDesc(),
                 checkedProduct.price,
                 ""
             )
             // WeChat and Alipay orders go to separate LiveData, and each observer stores the
             // returned order in confirmOrderVO for the later status query.
-            if (pte == PayTypeEnum.WXPAY_APP) {
+            if (payType == PayTypeEnum.WXPAY_APP) {
                 viewModel.wxConfirmOrder(confirmOrderDTO)
             } else {
                 viewModel.confirmOrder(confirmOrderDTO)
@@ -174,17 +174,17 @@ class PayActivity : BaseActivity<ActivityPayBinding>(), ProductAdapter.PayAdapte
     @SuppressLint("CheckResult")
     override fun createObserver() {
         useRequest(viewModel)
-        viewModel.productListLiveData.observe(this) { orderVO ->
-            if (orderVO.isEmpty()) {
+        viewModel.productListLiveData.observe(this) { products ->
+            if (products.isEmpty()) {
                 ToastUtils.show("无商品列表")
                 return@observe
             }
-            productList = orderVO
+            productList = products
             // The first product is preselected, so payVip has a checkedProduct as soon as the list
             // loads. An empty list leaves productList unset.
             productList[0].checked = true
             adapter.checkedProduct = productList[0]
-            adapter.setDatas(orderVO)
+            adapter.setDatas(products)
         }
         viewModel.wxConfirmOrderLiveData.observe(this) { confirmOrderVO ->
             this.confirmOrderVO = confirmOrderVO
@@ -192,29 +192,25 @@ class PayActivity : BaseActivity<ActivityPayBinding>(), ProductAdapter.PayAdapte
                 val appId = CacheUtils.getLoginData().getConfig(Constant.WXAPPID_KEY, "")
                 val api = WXAPIFactory.createWXAPI(this@PayActivity, appId)
                 // PaymentData 解析成 WxPayAppOrderResult
-                val wxExtraData = Gson().fromJson(
+                val wxOrder = Gson().fromJson(
                     confirmOrderVO.paymentData,
                     WxPayAppOrderResult::class.java
                 )
 
+                val req = PayReq()
+                req.appId = wxOrder.getAppId()
+                req.partnerId = wxOrder.getPartnerId()
+                req.prepayId = wxOrder.getPrepayId()
+                req.packageValue = wxOrder.getPackageValue()
+                req.nonceStr = wxOrder.getNonceStr()
+                req.timeStamp = wxOrder.getTimeStamp()
+                req.sign = wxOrder.getSign()
                 // The product is the one ordered when the pay button was tapped, not one checked
                 // since, so its name and price go into extData.
-                val checkedProduct = orderedProduct
-
-                val req = PayReq()
-                req.appId = wxExtraData.getAppId()
-                req.partnerId = wxExtraData.getPartnerId()
-                req.prepayId = wxExtraData.getPrepayId()
-                req.packageValue = wxExtraData.getPackageValue()
-                req.nonceStr = wxExtraData.getNonceStr()
-                req.timeStamp = wxExtraData.getTimeStamp()
-                req.sign = wxExtraData.getSign()
-                val gson = Gson()
-                val wxp = WxPayExtraData(
-                    confirmOrderVO.orderNo, checkedProduct.name, checkedProduct.price
+                val extraData = WxPayExtraData(
+                    confirmOrderVO.orderNo, orderedProduct.name, orderedProduct.price
                 )
-                val s = gson.toJson(wxp)
-                req.extData = s
+                req.extData = Gson().toJson(extraData)
                 // The app is registered with the same appId that created the API before sendReq is
                 // called. A false result is only logged and gives the user no message.
                 api.registerApp(appId)

@@ -49,8 +49,8 @@ class RegisterSmsCodeActivity : BaseActivity<ActivityRegisterSmsCodeBinding>() {
     }
 
     private fun initProtocol() {
-        val style = SpannableStringBuilder()
-        style.append("已阅读并同意《用户协议》和《隐私政策》")
+        val protocolText = SpannableStringBuilder()
+        protocolText.append("已阅读并同意《用户协议》和《隐私政策》")
 
         //设置部分文字点击事件
         val clickableSpan: ClickableSpan = object : ClickableSpan() {
@@ -67,29 +67,29 @@ class RegisterSmsCodeActivity : BaseActivity<ActivityRegisterSmsCodeBinding>() {
 
         // Offsets 6..12 cover "《用户协议》" in the appended text, and 13..end covers "《隐私政策》"; changing
         // the wording means recomputing these indices.
-        style.setSpan(clickableSpan, 6, 12, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
-        style.setSpan(clickableSpan1, 13, style.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
-        binding.cbProtocol.text = style
+        protocolText.setSpan(clickableSpan, 6, 12, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
+        protocolText.setSpan(clickableSpan1, 13, protocolText.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
+        binding.cbProtocol.text = protocolText
 
         //设置部分文字颜色
         val foregroundColorSpan = ForegroundColorSpan(Color.parseColor("#06B652"))
-        style.setSpan(
+        protocolText.setSpan(
             foregroundColorSpan,
             6,
             12,
             Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
         )
         val foregroundColorSpan1 = ForegroundColorSpan(Color.parseColor("#06B652"))
-        style.setSpan(
+        protocolText.setSpan(
             foregroundColorSpan1,
             13,
-            style.length,
+            protocolText.length,
             Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
         )
         binding.cbProtocol.setMovementMethod(LinkMovementMethod.getInstance())
         // The text is set again after the colour spans are added so the view renders the final
         // span set; LinkMovementMethod is needed for the ClickableSpans to receive taps.
-        binding.cbProtocol.text = style
+        binding.cbProtocol.text = protocolText
     }
 
     private fun register() {

@@ -58,12 +58,10 @@ class ResetPasswordsActivity : BaseActivity<ActivityResetPasswordsBinding>() {
             val service = HttpUtils.getService(
                 ServiceApiKotlin::class.java
             )
-            val userPasswordByOrderDto = FindUserPasswordByOrderDto(
-                orderNumber, password
+            val response = service.findUserPasswordByOrder(
+                FindUserPasswordByOrderDto(orderNumber, password)
             )
-            val userPasswordByOrderBeanBaseResponse =
-                service.findUserPasswordByOrder(userPasswordByOrderDto)
-            if (userPasswordByOrderBeanBaseResponse.success()) {
+            if (response.success()) {
                 // On success the cached credentials keep the current cached username and store the
                 // new password, so the next login uses it; the false flag is passed through as
                 // shown.
@@ -74,8 +72,7 @@ class ResetPasswordsActivity : BaseActivity<ActivityResetPasswordsBinding>() {
                 finish()
             } else {
                 // On failure the server's message is shown as is.
-                val message: String = userPasswordByOrderBeanBaseResponse.message
-                toast(message)
+                toast(response.message)
             }
         }
     }

@@ -149,15 +149,15 @@ public class MyTipDialog {
         }
         // The title, message and cancelable flag are set on the created dialog rather than the
         // builder. A null title or message is simply skipped.
-        AlertDialog ad = builder.create();
-        ad.setCancelable(isCancelable);
+        AlertDialog alertDialog = builder.create();
+        alertDialog.setCancelable(isCancelable);
         if (title != null) {
-            ad.setTitle(title);
+            alertDialog.setTitle(title);
         }
         if (contentMessage != null) {
-            ad.setMessage(contentMessage);
+            alertDialog.setMessage(contentMessage);
         }
-        return ad;
+        return alertDialog;
     }
 
     /**
@@ -486,19 +486,19 @@ public class MyTipDialog {
             // Below API 11 only the text-only setText call is available, so the ClipData path is
             // limited to newer releases.
             if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.HONEYCOMB) {
-                ClipboardManager cmb = (ClipboardManager) context.getSystemService(Context.CLIPBOARD_SERVICE);
+                ClipboardManager clipboard = (ClipboardManager) context.getSystemService(Context.CLIPBOARD_SERVICE);
                 // "label" is the clip's description, not its content.
-                ClipData cd = ClipData.newPlainText("label", content);
-                cmb.setPrimaryClip(cd);
+                ClipData clipData = ClipData.newPlainText("label", content);
+                clipboard.setPrimaryClip(clipData);
             } else {
-                ClipboardManager cmb = (ClipboardManager) context.getSystemService(Context.CLIPBOARD_SERVICE);
-                cmb.setText(content);
+                ClipboardManager clipboard = (ClipboardManager) context.getSystemService(Context.CLIPBOARD_SERVICE);
+                clipboard.setText(content);
             }
             if (isTip) {
                 ToastUtils.showLong("调试内容复制成功.");
             }
         } catch (Exception e) {
-            LogUtils.e(TAG, StringUtils.getExcetionInfo(e));
+            LogUtils.e(TAG, StringUtils.getExceptionInfo(e));
             e.printStackTrace();
             // Failures are reported in a dialog, so the context must be able to show one.
             MyTipDialog.popDialog(context, "软件异常：此次复制异常，请重新下载最新版本的软件.");
@@ -518,18 +518,18 @@ public class MyTipDialog {
         }
         try {
             if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.HONEYCOMB) {
-                ClipboardManager cmb = (ClipboardManager) context.getSystemService(Context.CLIPBOARD_SERVICE);
-                ClipData cd = ClipData.newPlainText("label", content);
-                cmb.setPrimaryClip(cd);
+                ClipboardManager clipboard = (ClipboardManager) context.getSystemService(Context.CLIPBOARD_SERVICE);
+                ClipData clipData = ClipData.newPlainText("label", content);
+                clipboard.setPrimaryClip(clipData);
             } else {
-                ClipboardManager cmb = (ClipboardManager) context.getSystemService(Context.CLIPBOARD_SERVICE);
-                cmb.setText(content);
+                ClipboardManager clipboard = (ClipboardManager) context.getSystemService(Context.CLIPBOARD_SERVICE);
+                clipboard.setText(content);
             }
             if (!TextUtils.isEmpty(toastTip)) {
                 ToastUtils.showLong(toastTip);
             }
         } catch (Exception e) {
-            LogUtils.e(TAG, StringUtils.getExcetionInfo(e));
+            LogUtils.e(TAG, StringUtils.getExceptionInfo(e));
             e.printStackTrace();
             MyTipDialog.popDialog(context, "软件异常：此次复制异常，请重新下载最新版本的软件.");
         }

@@ -18,11 +18,11 @@ import com.ly.tool.util.ToastUtils;
 public class DialogInputPassword extends Dialog implements View.OnClickListener {
 
     private EditText etName;
-    private RenameListener renameListener;
+    private PasswordListener passwordListener;
     private final Context context;
 
-    public DialogInputPassword setListener(RenameListener renameListener) {
-        this.renameListener = renameListener;
+    public DialogInputPassword setListener(PasswordListener passwordListener) {
+        this.passwordListener = passwordListener;
         return this;
     }
 
@@ -66,21 +66,21 @@ public class DialogInputPassword extends Dialog implements View.OnClickListener 
         }
         //确认
         else if (viewId == R.id.tvConfirm) {
-            String editable = etName.getText().toString();
+            String password = etName.getText().toString();
 
             // Whitespace-only input is rejected, but the untrimmed text is what gets passed on.
-            if (editable.trim().equals("")) {
+            if (password.trim().equals("")) {
                 ToastUtils.show("密码不能为空");
                 return;
             }
 
             // The dialog stays open here; the listener must dismiss it. A listener is required, as
             // it is called without a null check.
-            renameListener.onConfirm(editable, this);
+            passwordListener.onConfirm(password, this);
         }
     }
 
-    public interface RenameListener {
-        void onConfirm(String name, DialogInputPassword dialog);
+    public interface PasswordListener {
+        void onConfirm(String password, DialogInputPassword dialog);
     }
 }

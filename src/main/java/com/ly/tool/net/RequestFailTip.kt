@@ -25,14 +25,14 @@ import retrofit2.HttpException
  */
 class RequestFailTip {
     companion object {
-        fun execute(mContext: Context, fail: LoadState.Fail) {
+        fun execute(context: Context, fail: LoadState.Fail) {
             if (fail.exception == null) {
                 ToastUtils.show(fail.msg)
                 // Runs after the server message toast, so a code 900 shows two toasts before
                 // LoginActivity opens.
-                tokenOverdueExitApp(mContext, fail.code)
+                tokenOverdueExitApp(context, fail.code)
             } else {
-                ToastUtils.show(showConnectError(mContext, fail.exception))
+                ToastUtils.show(showConnectError(context, fail.exception))
             }
         }
 
@@ -41,25 +41,25 @@ class RequestFailTip {
          * Code 900 clears the login cache and opens LoginActivity; the return value tells whether
          * that happened, and execute ignores it.
          */
-        private fun tokenOverdueExitApp(mContext: Context,code:Int): Boolean {
+        private fun tokenOverdueExitApp(context: Context,code:Int): Boolean {
             if (code == Constant.TOKEN_CODE) {//登录信息过期
                 ToastUtils.show("登录信息过期，请重新登录！")
                 CacheUtils.exitLogin()
                 // The context may be a non-Activity; starting from one without
                 // FLAG_ACTIVITY_NEW_TASK throws on Android.
-                mContext.startActivity(Intent(mContext, LoginActivity::class.java))
+                context.startActivity(Intent(context, LoginActivity::class.java))
                 return true
             }
             return false
         }
 
 
-        private fun showConnectError(mContext: Context, e: Throwable?): String {
+        private fun showConnectError(context: Context, e: Throwable?): String {
             var showMsg = ""
             // Connectivity is checked first, so an offline device always gets the no-network
             // message whatever the exception type.
-            val isNet = NetUtil.isNetWorkAvailable(mContext)
-            if (isNet) {
+            val isNetworkAvailable = NetUtil.isNetWorkAvailable(context)
+            if (isNetworkAvailable) {
                 // Order matters: SocketTimeoutException is an IOException, so it must come before
                 // the IOException branch.
                 showMsg = when (e) {
@@ -71,7 +71,7 @@ class RequestFailTip {
                 }
             } else {
                 // Shows the no-network hint in addition to the returned toast text.
-                NetWorkNotHint.getInstance().show(mContext)
+                NetWorkNotHint.getInstance().show(context)
                 showMsg = "网络未连接"
             }
             return showMsg

@@ -33,7 +33,7 @@ public class PermissionUtil {
     public static String locationPermissionDescribe="位置信息权限，用于获取位置信息";
 
     /**位置请求跳转*/
-    public static final int REQUEST_GAP_CODE=9000;
+    public static final int REQUEST_GPS_CODE=9000;
     /**权限请求跳转*/
     public static final int PERMISSION_REQUEST_CODE=9001;
 
@@ -280,15 +280,15 @@ public class PermissionUtil {
         Context context=fragment.getContext();
         // GPS is checked before the permission. When GPS is off, the permission is not requested
         // in this call and onGrantedListener is never invoked. The page has to react to
-        // REQUEST_GAP_CODE itself and ask again.
+        // REQUEST_GPS_CODE itself and ask again.
         if(!AppPhoneUtil.isOpenGPS(context)){
             new DialogTextViewBuilder.Builder(context,"提示","您的GPS未打开，该功能不能正常使用，请打开GPS","打开").twoButton("取消")
                     .listener(new DialogTextViewBuilder.DialogOnClickListener(){
                         @Override
                         public void oneClick() {
-                            // REQUEST_GAP_CODE lets onActivityResult tell a return from the
+                            // REQUEST_GPS_CODE lets onActivityResult tell a return from the
                             // location settings apart from PERMISSION_REQUEST_CODE.
-                            fragment.startActivityForResult(new Intent(Settings.ACTION_LOCATION_SOURCE_SETTINGS),REQUEST_GAP_CODE );
+                            fragment.startActivityForResult(new Intent(Settings.ACTION_LOCATION_SOURCE_SETTINGS),REQUEST_GPS_CODE );
                         }
 
                         @Override
@@ -313,7 +313,7 @@ public class PermissionUtil {
                     .listener(new DialogTextViewBuilder.DialogOnClickListener(){
                         @Override
                         public void oneClick() {
-                            context.startActivityForResult(new Intent(Settings.ACTION_LOCATION_SOURCE_SETTINGS),REQUEST_GAP_CODE );
+                            context.startActivityForResult(new Intent(Settings.ACTION_LOCATION_SOURCE_SETTINGS),REQUEST_GPS_CODE );
                         }
 
                         @Override

@@ -11,7 +11,7 @@ public class StringUtils {
     /**
      * 异常堆栈转字符串
      */
-    public static String getExcetionInfo(Exception e) {
+    public static String getExceptionInfo(Exception e) {
         StringWriter writer = new StringWriter();
         e.printStackTrace(new PrintWriter(writer));
         return writer.toString();

@@ -78,10 +78,10 @@ class LoginViewModel : BaseViewModel() {
      */
     fun register(userName: String, password: String) {
         launchRequest({
-            val newUserName = RSAUtil.encrypt(userName)
-            val newPassword = RSAUtil.encrypt(password)
+            val encryptedUserName = RSAUtil.encrypt(userName)
+            val encryptedPassword = RSAUtil.encrypt(password)
             val service: ServiceApiKotlin = HttpUtils.getService(ServiceApiKotlin::class.java)
-            val dto = RegisterUserDto(newUserName, newPassword)
+            val dto = RegisterUserDto(encryptedUserName, encryptedPassword)
             val response = service.register(dto)
             if (response.success()) {
                 registerLiveData.value = true
@@ -95,10 +95,10 @@ class LoginViewModel : BaseViewModel() {
      */
     fun registerLogin(userName: String, password: String) {
         launchRequest({
-            val newUserName = RSAUtil.encrypt(userName)
-            val newPassword = RSAUtil.encrypt(password)
+            val encryptedUserName = RSAUtil.encrypt(userName)
+            val encryptedPassword = RSAUtil.encrypt(password)
             val service: ServiceApiKotlin = HttpUtils.getService(ServiceApiKotlin::class.java)
-            val dto = RegisterUserDto(newUserName, newPassword)
+            val dto = RegisterUserDto(encryptedUserName, encryptedPassword)
             val response = service.registerLogin(dto)
             if (response.success()) {
                 CacheUtils.setUserNamePassword(userName, password, false)
@@ -131,14 +131,14 @@ class LoginViewModel : BaseViewModel() {
         userName: String, password: String, phoneNumber: String, verificationCode: String
     ) {
         launchRequest({
-            val newUserName = RSAUtil.encrypt(userName)
-            val newPassword = RSAUtil.encrypt(password)
-            val newPhoneNumber = RSAUtil.encrypt(phoneNumber)
+            val encryptedUserName = RSAUtil.encrypt(userName)
+            val encryptedPassword = RSAUtil.encrypt(password)
+            val encryptedPhoneNumber = RSAUtil.encrypt(phoneNumber)
             val service: ServiceApiKotlin = HttpUtils.getService(ServiceApiKotlin::class.java)
             val dto = RegisterBySmsCodeDto(
-                newUserName,
-                newPassword,
-                newPhoneNumber,
+                encryptedUserName,
+                encryptedPassword,
+                encryptedPhoneNumber,
                 verificationCode
             )
             val response = service.registerBySmsCode(dto)
@@ -154,10 +154,10 @@ class LoginViewModel : BaseViewModel() {
      */
     fun login(userName: String, password: String, isShowLoading: Boolean = true) {
         launchRequest({
-            val newUserName = RSAUtil.encrypt(userName)
-            val newPassword = RSAUtil.encrypt(password)
+            val encryptedUserName = RSAUtil.encrypt(userName)
+            val encryptedPassword = RSAUtil.encrypt(password)
             val service: ServiceApiKotlin = HttpUtils.getService(ServiceApiKotlin::class.java)
-            val dto = RegisterUserDto(newUserName, newPassword)
+            val dto = RegisterUserDto(encryptedUserName, encryptedPassword)
             val response = service.login(dto)
             if (response.success()) {
                 CacheUtils.setUserNamePassword(userName, password, false)
@@ -174,10 +174,10 @@ class LoginViewModel : BaseViewModel() {
      */
     fun login(userName: String, password: String) {
         launch({
-            val newUserName = RSAUtil.encrypt(userName)
-            val newPassword = RSAUtil.encrypt(password)
+            val encryptedUserName = RSAUtil.encrypt(userName)
+            val encryptedPassword = RSAUtil.encrypt(password)
             val service: ServiceApiKotlin = HttpUtils.getService(ServiceApiKotlin::class.java)
-            val dto = RegisterUserDto(newUserName, newPassword)
+            val dto = RegisterUserDto(encryptedUserName, encryptedPassword)
             val response = service.login(dto)
             if (response.success()) {
                 CacheUtils.setUserNamePassword(userName, password, false)

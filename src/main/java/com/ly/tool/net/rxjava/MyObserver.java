@@ -61,8 +61,8 @@ public abstract class MyObserver<T> implements Observer<T> {
     public void onError(Throwable e) {
         // The error text is worked out and toasted before the subclass callback, so the subclass
         // receives the same message the user saw.
-        String s = showConnectError(e);
-        onError(e, s);
+        String errorMsg = showConnectError(e);
+        onError(e, errorMsg);
         dismissDialog();
         disposeIt();
     }

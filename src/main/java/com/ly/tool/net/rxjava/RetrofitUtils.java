@@ -42,15 +42,15 @@ public class RetrofitUtils {
 
 
     static {
-        OkHttpClient.Builder httpCLientBuilder = new OkHttpClient.Builder()
+        OkHttpClient.Builder httpClientBuilder = new OkHttpClient.Builder()
                 .connectTimeout(DEFAULT_TIMEOUT, TimeUnit.SECONDS)//请求超时
                 .readTimeout(DEFAULT_TIMEOUT, TimeUnit.SECONDS);//读取超时
         //添加拦截器
-        httpCLientBuilder.interceptors().clear();
+        httpClientBuilder.interceptors().clear();
         //拦截器 用来添加个数的头部校验 写在一起也可拆成两个
-        httpCLientBuilder.addInterceptor(new CommonInterceptor());
+        httpClientBuilder.addInterceptor(new CommonInterceptor());
 
-        httpClient = httpCLientBuilder.build();
+        httpClient = httpClientBuilder.build();
 
 
         retrofit = new Retrofit.Builder()
@@ -161,13 +161,13 @@ public class RetrofitUtils {
     /**
      * token过期重新登录
      * @param context
-     * @param httpCode
+     * @param code
      * @return
      */
-    private static boolean tokenOverdueExitApp(Context context, int httpCode) {
+    private static boolean tokenOverdueExitApp(Context context, int code) {
         // 900 is a server response code, not an HTTP status; any other value leaves handling to
         // the caller.
-        if (httpCode == Constant.TOKEN_CODE) {
+        if (code == Constant.TOKEN_CODE) {
             // token过期，自动清空登录信息
             CacheUtils.exitLogin();
             ToastUtils.show("登录信息过期，请重新登录！");

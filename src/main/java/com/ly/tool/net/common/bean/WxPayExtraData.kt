@@ -3,7 +3,7 @@ package com.ly.tool.net.common.bean
 import java.math.BigDecimal
 
 /**
- * Properties already have generated setters; these _2 variants return this so updates can be
+ * Properties already have generated setters; these with-setters return this so updates can be
  * chained.
  */
 class WxPayExtraData(
@@ -11,17 +11,17 @@ class WxPayExtraData(
     var productName: String,
     var price: BigDecimal
 ) {
-    fun setPayOrderNo_2(payOrderNo: String): WxPayExtraData {
+    fun withPayOrderNo(payOrderNo: String): WxPayExtraData {
         this.payOrderNo = payOrderNo
         return this
     }
 
-    fun setProductName_2(productName: String): WxPayExtraData {
+    fun withProductName(productName: String): WxPayExtraData {
         this.productName = productName
         return this
     }
 
-    fun setPrice_2(price: BigDecimal): WxPayExtraData {
+    fun withPrice(price: BigDecimal): WxPayExtraData {
         this.price = price
         return this
     }
