@@ -22,9 +22,9 @@ class FeedbackActivity : BaseAdActivity<ActivityFeedbackBinding>() {
         setTitleCenter("意见反馈")
 
         binding.llSubmit.setOnClickListener {
-            val s = binding.etContent.getText().toString()
+            val content = binding.etContent.getText().toString()
             // Whitespace-only input counts as empty, so no progress dialog is shown for it.
-            if (s.trim() == "") {
+            if (content.trim() == "") {
                 toast("请输你的反馈内容")
                 return@setOnClickListener
             }

@@ -44,8 +44,8 @@ class ReportActivity : BaseAdActivity<ActivityReportBinding>() {
                     showProgress()
                     // The order matters: contact goes first and content second, matching
                     // AddFeedbackDto(information, content).
-                    var requestInterface = requestInterface(contact, content)
-                    if (requestInterface.success()) {
+                    val response = submitReport(contact, content)
+                    if (response.success()) {
                         hideProgress()
                         binding.etContent.setText("")
                         binding.etContactInformation.setText("")
@@ -53,7 +53,7 @@ class ReportActivity : BaseAdActivity<ActivityReportBinding>() {
                         finish()
                     } else {
                         hideProgress()
-                        toast(requestInterface.message)
+                        toast(response.message)
                     }
                 }
             })
@@ -72,7 +72,7 @@ class ReportActivity : BaseAdActivity<ActivityReportBinding>() {
      * This needs a coroutine. It builds the service on each call and returns the server's
      * ApiResponse, whose success() and message drive the UI above.
      */
-    suspend fun requestInterface(information: String, content: String): ApiResponse {
+    suspend fun submitReport(information: String, content: String): ApiResponse {
         val service = HttpUtils.getService(ServiceApiKotlin::class.java)
         val dto = AddFeedbackDto(information, content)
         return service.addFeedback(dto)

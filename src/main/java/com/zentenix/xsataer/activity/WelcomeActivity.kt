@@ -50,7 +50,7 @@ class WelcomeActivity : BaseActivity<ActivityWelcomeBinding>() {
             }
         }
 
-        override fun onAdFailed(arg0: String) {
+        override fun onAdFailed(message: String) {
             hideProgress()
             failCount++
             if(failCount>3){
@@ -69,7 +69,7 @@ class WelcomeActivity : BaseActivity<ActivityWelcomeBinding>() {
         }
 
         override fun onAdClick() {
-            Log.i("RSplashActivity", "onAdClick")
+            Log.i("WelcomeActivity", "onAdClick")
             isClickAd = true
         }
 
@@ -87,8 +87,8 @@ class WelcomeActivity : BaseActivity<ActivityWelcomeBinding>() {
         initProtocol()
     }
     private fun initProtocol() {
-        val IS_PROTOCOL_AGREE = SpUtils.get(Constant.IS_PROTOCOL_AGREE, false) as Boolean
-        if(!IS_PROTOCOL_AGREE){
+        val isProtocolAgreed = SpUtils.get(Constant.IS_PROTOCOL_AGREE, false) as Boolean
+        if(!isProtocolAgreed){
             FirstProtocolDialog(this).setListener(object : FirstProtocolDialog.ProtocolClickListener{
                 override fun onConsent() {
                     // Saved only on consent. Until then, every launch asks again and no SDK, ad or

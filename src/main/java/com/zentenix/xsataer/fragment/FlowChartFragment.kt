@@ -35,9 +35,9 @@ class FlowChartFragment : BaseFragment<FragmentFlowChartBinding>() {
 
     override fun init(savedInstanceState: Bundle?) {
 
-        val dashLine = AngledLine(Color.parseColor("#06B652"), 6)
+        val angledLine = AngledLine(Color.parseColor("#06B652"), 6)
         //画布管理，设置节点间的间距
-        val layoutManager = BoxDownTreeLayoutManager(context, 20, 20, dashLine)
+        val layoutManager = BoxDownTreeLayoutManager(context, 20, 20, angledLine)
 
         val adapter = Adapter()
         binding.treeView.adapter = adapter
@@ -126,12 +126,12 @@ class FlowChartFragment : BaseFragment<FragmentFlowChartBinding>() {
             }
         }
 
-        val node1 = NodeModel(FlowChartInfo("我的项目"))
-        val model = TreeModel(node1)
+        val rootNode = NodeModel(FlowChartInfo("我的项目"))
+        val model = TreeModel(rootNode)
 
         // Selection starts on the root, so that selectNode is set before any button or node click
         // reads it.
-        selectNode = node1
+        selectNode = rootNode
         adapter.treeModel = model
 
         // Nodes are fixed in place and cannot be moved by dragging.
@@ -156,15 +156,15 @@ class FlowChartFragment : BaseFragment<FragmentFlowChartBinding>() {
      * treeView业务
      */
     inner class Adapter : TreeViewAdapter<FlowChartInfo>() {
-        private val dashLine = AngledLine(Color.parseColor("#06B652"), 6)
+        private val angledLine = AngledLine(Color.parseColor("#06B652"), 6)
 
         override fun onCreateViewHolder(
             viewGroup: ViewGroup,
             model: NodeModel<FlowChartInfo>
         ): TreeViewHolder<FlowChartInfo> {
-            val inflate = ItemFlowChartBinding.inflate(LayoutInflater.from(viewGroup.context), viewGroup,
+            val itemBinding = ItemFlowChartBinding.inflate(LayoutInflater.from(viewGroup.context), viewGroup,
                 false)
-            return TreeViewHolder(inflate.root, model)
+            return TreeViewHolder(itemBinding.root, model)
         }
 
         override fun onBindViewHolder(holder: TreeViewHolder<FlowChartInfo>) {
@@ -172,11 +172,11 @@ class FlowChartFragment : BaseFragment<FragmentFlowChartBinding>() {
             val itemView = holder.view
             val model = holder.node
             val llRootLayout = itemView.findViewById<View>(R.id.llRootLayout)
-            val ty = itemView.findViewById<TextView>(R.id.tvTitle)
+            val tvTitle = itemView.findViewById<TextView>(R.id.tvTitle)
             // Only the selected node gets the second frame drawable, so a redraw after any
             // selection change moves the highlight.
             llRootLayout.setBackgroundResource(if (model != selectNode) R.drawable.frame_theme_selector else R.drawable.frame_theme_selector1)
-            ty.setText(model.value.name)
+            tvTitle.setText(model.value.name)
             llRootLayout.setOnClickListener {
                 // The adapter is redrawn so the previous selection loses its highlight and the new
                 // one gains it.
@@ -203,10 +203,10 @@ class FlowChartFragment : BaseFragment<FragmentFlowChartBinding>() {
             }
         }
 
-        override fun onDrawLine(model: DrawInfo): BaseLine {
+        override fun onDrawLine(drawInfo: DrawInfo): BaseLine {
             // Every connecting line reuses this single instance, so all edges share one colour and
             // width.
-            return dashLine
+            return angledLine
         }
     }
 

@@ -96,7 +96,7 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>() {
         setSelect(index)
         // Every tab switch first hides all three created children in the same transaction, so only
         // the tab added or shown below stays visible.
-        highFragment(fragmentTransaction!!)
+        hideFragments(fragmentTransaction!!)
         when (index) {
             // Each tab's fragment is created once and added on first selection, then only shown
             // afterwards, so its state survives tab switches.
@@ -129,7 +129,7 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>() {
     }
 
     //隐藏全部fragment
-    private fun highFragment(fragmentTransaction: FragmentTransaction) {
+    private fun hideFragments(fragmentTransaction: FragmentTransaction) {
         flowChartFragment?.let { fragmentTransaction.hide(it) }
         sketchFragment?.let { fragmentTransaction.hide(it) }
         mindMappingFragment?.let { fragmentTransaction.hide(it) }

@@ -110,8 +110,8 @@ class MindMappingFragment : BaseFragment<FragmentMindMappingBinding>() {
     fun save() {
         // The content layout is drawn to a bitmap as it is now, so the image holds the tree as it
         // appears on screen.
-        val saveToAlbum = FileUtils.saveBitmapToAlbum(context, FileUtils.viewToBitmap(binding.rlContent))
-        requireContext().toast(if (saveToAlbum) "保存成功到相册，请到相册查看" else "保存失败，请重试")
+        val success = FileUtils.saveBitmapToAlbum(context, FileUtils.viewToBitmap(binding.rlContent))
+        requireContext().toast(if (success) "保存成功到相册，请到相册查看" else "保存失败，请重试")
 
     }
 

@@ -117,9 +117,9 @@ public class TreeView extends ViewGroup {
 
     private void addNodeViews(NodeModel<String> node) {
         TextView view = new TextView(getContext());
-        int h = DensityUtils.dp2px(getContext(), 12);
-        int v = DensityUtils.dp2px(getContext(), 8);
-        view.setPadding(h, v, h, v);
+        int horizontalPadding = DensityUtils.dp2px(getContext(), 12);
+        int verticalPadding = DensityUtils.dp2px(getContext(), 8);
+        view.setPadding(horizontalPadding, verticalPadding, horizontalPadding, verticalPadding);
         view.setTextSize(TypedValue.COMPLEX_UNIT_SP, 15);
         view.setText(node.getValue());
         setNodeStyle(view, false);

@@ -48,11 +48,11 @@ public class BoxDownTreeLayoutManager {
             levelHeights.add(0);
         }
         levelHeights.set(depth, Math.max(levelHeights.get(depth), view.getMeasuredHeight()));
-        int children = -spacePeerToPeer;
+        int childrenWidth = -spacePeerToPeer;
         for (NodeModel<?> child : node.childNodes) {
-            children += spacePeerToPeer + measure(child, depth + 1, views, widths, levelHeights);
+            childrenWidth += spacePeerToPeer + measure(child, depth + 1, views, widths, levelHeights);
         }
-        int width = Math.max(view.getMeasuredWidth(), children);
+        int width = Math.max(view.getMeasuredWidth(), childrenWidth);
         widths.put(node, width);
         return width;
     }
@@ -61,11 +61,11 @@ public class BoxDownTreeLayoutManager {
                        Map<NodeModel<?>, Integer> widths, List<Integer> levelTops, Map<NodeModel<?>, Point> positions) {
         int width = widths.get(node);
         positions.put(node, new Point(left + (width - views.get(node).getMeasuredWidth()) / 2, levelTops.get(depth)));
-        int children = -spacePeerToPeer;
+        int childrenWidth = -spacePeerToPeer;
         for (NodeModel<?> child : node.childNodes) {
-            children += widths.get(child) + spacePeerToPeer;
+            childrenWidth += widths.get(child) + spacePeerToPeer;
         }
-        int childLeft = left + (width - children) / 2;
+        int childLeft = left + (width - childrenWidth) / 2;
         for (NodeModel<?> child : node.childNodes) {
             place(child, childLeft, depth + 1, views, widths, levelTops, positions);
             childLeft += widths.get(child) + spacePeerToPeer;
