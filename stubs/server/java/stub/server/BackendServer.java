@@ -99,7 +99,7 @@ public class BackendServer {
     public synchronized void markOrderPaid(String orderNo) {
         Map<String, Object> order = orders.get(orderNo);
         order.put("payStatus", "PAID");
-        List<Map<String, Object>> list = features.get(order.get("userName"));
+        List<Map<String, Object>> list = features.get((String) order.get("userName"));
         for (JsonElement element : ((JsonObject) order.get("product")).getAsJsonArray("productFeatures")) {
             JsonObject f = element.getAsJsonObject();
             String name = f.get("feature").getAsString();

@@ -32,6 +32,7 @@ import com.ly.tool.net.common.bean.WxPayExtraData
 import com.ly.tool.net.common.dto.ConfirmOrderDto
 import com.ly.tool.net.common.dto.OrderStatusDto
 import com.ly.tool.net.common.vo.ConfirmOrderVO
+import com.ly.tool.net.common.vo.OrderVO
 import com.ly.tool.net.common.vo.ProductVO
 import com.ly.tool.net.eventbus.PayResultEventBus
 import com.ly.tool.net.eventbus.PaySucceedEventBus
@@ -282,7 +283,7 @@ class PayActivity : BaseActivity<ActivityPayBinding>(), ProductAdapter.PayAdapte
             // status queries again at once.
             while (true) {
                 if (dataResponse.success()) {
-                    val orderVO = dataResponse.data
+                    val orderVO = dataResponse.data as OrderVO
                     when (orderVO.payStatus) {
                         // The feature cache is refreshed before the event is posted, so pages
                         // reacting to PaySucceedEventBus read the new features from CacheUtils.

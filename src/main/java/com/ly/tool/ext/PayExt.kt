@@ -40,6 +40,10 @@ fun Context.ensureUsePayResult(
                                 addFlags(
                                     Intent.FLAG_ACTIVITY_NEW_TASK
                                 )
+                            }
+                            .applyIf(false) { addFlags(Intent.FLAG_ACTIVITY_MULTIPLE_TASK) }
+                            .applyIf(false) {
+                                putExtra("INFO", "")
                             })
                 } else {
                     // With a launcher the caller receives the pay result; without one the pay
