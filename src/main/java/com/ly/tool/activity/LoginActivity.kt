@@ -20,6 +20,7 @@ import com.ly.tool.bean.LoginSucceedEvent
 import com.ly.tool.constants.SysConfigEnum
 import com.ly.tool.databinding.ActivityLoginBinding
 import com.ly.tool.dialog.DialogResetPassword
+import com.ly.tool.ext.startActivity
 import com.ly.tool.ext.toast
 import com.ly.tool.net.HttpUtils
 import com.ly.tool.net.common.ServiceApiKotlin
@@ -73,7 +74,7 @@ class LoginActivity : BaseActivity<ActivityLoginBinding>() {
 
         binding.tvRePassword.paintFlags = binding.tvRePassword.paintFlags or Paint.UNDERLINE_TEXT_FLAG
         binding.tvRePassword.setOnClickListener {
-            startActivity(Intent(this, ResetPasswordsActivity::class.java))
+            startActivity<ResetPasswordsActivity>()
         }
     }
 

@@ -1,12 +1,12 @@
 package com.ly.tool.activity
 
-import android.content.Intent
 import android.graphics.Paint
 import android.os.Bundle
 import androidx.lifecycle.lifecycleScope
 import com.jaeger.library.StatusBarUtil
 import com.ly.tool.base.BaseActivity
 import com.ly.tool.databinding.ActivityResetPasswordsBinding
+import com.ly.tool.ext.startActivity
 import com.ly.tool.ext.toast
 import com.ly.tool.net.HttpUtils
 import com.ly.tool.net.common.ServiceApiKotlin
@@ -25,7 +25,7 @@ class ResetPasswordsActivity : BaseActivity<ActivityResetPasswordsBinding>() {
         // The underline flag is added to tvGuide's own paint flags.
         binding.tvGuide.paintFlags = binding.tvGuide.paintFlags or Paint.UNDERLINE_TEXT_FLAG
         binding.llRight.setOnClickListener {
-            startActivity(Intent(this, NumberGuideActivity::class.java))
+            startActivity<NumberGuideActivity>()
         }
         binding.tvConfirm.setOnClickListener { rePassword() }
     }
